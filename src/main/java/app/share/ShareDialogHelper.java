@@ -1,0 +1,231 @@
+package app.share;
+
+import app.birds.Bird;
+
+import app.media.LoopingVideoController;
+import app.media.TimedAudioController;
+
+import app.rating.DismissClickListener;
+import app.rating.RatingOptionClickListener;
+
+import app.state.AppStateList;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.FileProvider;
+
+import dialog.AlertDialogBuilder;
+
+import sharing.ShareIntentBuilder;
+
+import crash.CrashReporter;
+
+import holder.DialogHolder;
+
+import com.google.android.gms.internal.measurement.I1_2;
+import com.galteno.cantossabias.ui.playpreinstalados.PlayPreInstaladosFragment;
+
+import compat.DialogParams;
+import compat.HostActivity;
+import compat.PopupDialog;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+
+import notice.MessageBar;
+
+/**
+ * Classe auxiliar responsável por encapsular a lógica de compartilhamento.
+ */
+public final class ShareDialogHelper {
+
+    /**
+     * Root view searched by bindViews; it must be set before bindViews runs.
+     */
+    public ConstraintLayout rootLayout;
+    public HostActivity hostActivity;
+
+    /**
+     * At most one of pendingTask and pendingJob is released per dismissDialogs call.
+     */
+    public LoopingVideoController pendingTask;
+    public TimedAudioController pendingJob;
+
+    // Views
+    public ImageView backIcon, closeIcon, shareIcon, whatsappIcon, facebookIcon;
+    public ImageView speciesImage;
+    public TextView instagramLabel, messengerLabel, linkLabel;
+    public TextView speciesName, speciesSubtitle;
+
+    public Bird item;
+
+    public PlayPreInstaladosFragment fragment;
+
+    /**
+     * Shows the options dialog. It can be closed only through its two buttons, because touches
+     * outside it are ignored.
+     */
+    public final void showOptionsDialog() {
+        // The holder is created first and filled after create(), so both listeners reach the same
+        // dialog through it.
+        DialogHolder holder = new DialogHolder(18);
+        OptionsCallback callback = new OptionsCallback(0, this);
+        HostActivity ctx = hostActivity;
+
+        View viewInflater = LayoutInflater.from(ctx).inflate(2131427370, null);
+        RadioGroup viewRG = viewInflater.findViewById(2131230982);
+
+        AlertDialogBuilder builder = new AlertDialogBuilder(ctx);
+        ((DialogParams) builder.params).view = viewInflater;
+
+        View v = viewInflater.findViewById(2131230840);
+        View ok = viewInflater.findViewById(2131230896);
+
+        holder.value = builder.create();
+        ((Dialog) holder.value).setCanceledOnTouchOutside(false);
+
+        // The OK listener reads the selected RadioGroup option when clicked and passes it to the
+        // shared callback.
+        ok.setOnClickListener(new RatingOptionClickListener(holder, viewRG, callback));
+
+        ((PopupDialog) holder.value).getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        ((PopupDialog) holder.value).show();
+
+        v.setOnClickListener(new DismissClickListener(0, holder, callback));
+    }
+
+    /**
+     * Looks up all views under rootLayout and wires their click handlers. Call it only after
+     * rootLayout and hostActivity are set.
+     */
+    public final void bindViews() {
+        View r = rootLayout;
+
+        backIcon = r.findViewById(2131231010);
+        closeIcon = r.findViewById(2131230987);
+        shareIcon = r.findViewById(2131230989);
+        whatsappIcon = r.findViewById(2131231007);
+        facebookIcon = r.findViewById(2131230990);
+
+        instagramLabel = r.findViewById(2131231297);
+        messengerLabel = r.findViewById(2131231310);
+        linkLabel = r.findViewById(2131231296);
+
+        speciesImage = r.findViewById(2131231002);
+        speciesName = r.findViewById(2131231308);
+        speciesSubtitle = r.findViewById(2131231301);
+
+        Bird bird = this.item;
+        // With no item, the image and name keep whatever the layout defines.
+        if (bird != null) {
+            speciesImage.setImageResource(bird.getImageResource(hostActivity));
+            speciesName.setText(bird.name);
+        } else {
+            // Força a inicialização da lista; a exceção é ignorada
+            try {
+                ArrayList list = AppStateList.items;
+                throw null;
+            } catch (Throwable e) {
+            }
+        }
+
+        // ViewClickListener dispatches on the index, so changing a number here changes which
+        // action a view triggers.
+        backIcon.setOnClickListener(new ViewClickListener(this, 0));
+        linkLabel.setOnClickListener(new ViewClickListener(this, 1));
+        shareIcon.setOnClickListener(new ViewClickListener(this, 2));
+        facebookIcon.setOnClickListener(new ViewClickListener(this, 3));
+        instagramLabel.setOnClickListener(new ViewClickListener(this, 4));
+        whatsappIcon.setOnClickListener(new ViewClickListener(this, 5));
+        messengerLabel.setOnClickListener(new ViewClickListener(this, 6));
+        closeIcon.setOnClickListener(new ViewClickListener(this, 7));
+    }
+
+    /**
+     * Writes the item's image to a private file and opens a share chooser. Any failure, including
+     * a null item, is reported and shown as a message instead of crashing.
+     */
+    public final void shareImage() {
+        Bird bird = item;
+        HostActivity ctx = hostActivity;
+        try {
+            String title = bird.title;
+            Drawable d = ctx.getResources().getDrawable(bird.getImageResource(ctx), null);
+            Bitmap bmp = I1_2.h(d);
+
+            ByteArrayOutputStream buf = new ByteArrayOutputStream();
+            // The stored bytes are WEBP, matching the image/webp type set on the intent below.
+            bmp.compress(Bitmap.CompressFormat.WEBP, 100, buf);
+            byte[] imgBytes = buf.toByteArray();
+
+            // The file name is fixed, so each share replaces the previous image.
+            if (new File(ctx.getFilesDir(), "imagem.bmp").exists()) {
+                new File(ctx.getFilesDir(), "imagem.bmp").delete();
+            }
+            FileOutputStream fos = ctx
+                    .getApplicationContext()
+                    .openFileOutput("imagem.bmp", 0);
+            fos.write(imgBytes);
+            fos.close();
+
+            File file = new File(ctx.getFilesDir(), "imagem.bmp");
+            Uri fileUri = FileProvider.d(ctx, file);
+
+            String rating = ctx.getString(2131886142);
+            String shareText = ctx.getResources().getString(2131886334) + " ";
+            String link = "https://play.google.com/store/apps/details?id=" + ctx.getPackageName();
+
+            ShareIntentBuilder builder = new ShareIntentBuilder(ctx);
+            Intent shareIntent = (Intent) builder.intent;
+            shareIntent.setType("image/webp");
+            shareIntent.putExtra(Intent.EXTRA_TEXT, (CharSequence) (shareText + link));
+            shareIntent.putExtra(Intent.EXTRA_SUBJECT, ctx.getString(2131886113));
+            // Streams are cleared first. When no URI is produced, only the text and subject are
+            // shared.
+            builder.streams = null;
+
+            if (fileUri != null) {
+                ArrayList streams = new ArrayList();
+                builder.streams = streams;
+                streams.add(fileUri);
+            }
+
+            builder.chooserTitle = ctx.getText(2131886113);
+            ctx.startActivity(builder.createChooserIntent().addFlags(1));
+
+        } catch (Throwable err) {
+            CrashReporter.getInstance().report(err);
+            MessageBar.make(
+                    ctx.findViewById(android.R.id.content),
+                    ctx.getString(2131886169),
+                    0
+            ).show();
+        }
+    }
+
+    /**
+     * pendingJob takes precedence. If both are set, pendingTask stays until a later call.
+     */
+    public final void dismissDialogs() {
+        if (pendingJob != null) {
+            pendingJob.release();
+            pendingJob = null;
+        } else if (pendingTask != null) {
+            pendingTask.release();
+            pendingTask = null;
+        }
+    }
+}

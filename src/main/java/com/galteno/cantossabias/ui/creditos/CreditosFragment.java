@@ -1,0 +1,77 @@
+package com.galteno.cantossabias.ui.creditos;
+
+import config.ServerConfig;
+
+import styling.DialogBuilder;
+import styling.DialogStyle;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.gms.internal.measurement.z1;
+import com.galteno.cantossabias.R;
+
+import fragment.BaseFragment;
+
+public class CreditosFragment extends BaseFragment {
+
+    public ViewGroup container;
+
+    public ConstraintLayout rootLayout;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        DialogStyle dialogStyle = new DialogBuilder(this.requireContext()).setStyle(2132082688);
+        this.ensureStyleInfo().style = dialogStyle;
+
+
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+        this.container = container;
+        this.requireActivity().getWindow().addFlags(128);
+        View root = inflater.inflate(2131427390, container, false);
+        WebView myWebView;
+        if (!((myWebView = (WebView) z1.c(root, R.id.webView)) == null)) {
+            this.rootLayout = (ConstraintLayout)root;
+            myWebView = this.rootLayout.findViewById(R.id.webView);
+            myWebView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
+            myWebView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
+
+            try {
+                myWebView.loadUrl(ServerConfig.baseUrl + "/cantossabia/creditos.html");
+                ConnectivityManager connectivityManager =
+                        (ConnectivityManager) requireActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
+                if (!((connectivityManager.getActiveNetworkInfo() != null) && connectivityManager.getActiveNetworkInfo().isConnected())){
+                    myWebView.loadUrl("file:///android_asset/creditos.html");
+                }
+            }catch (Throwable e){
+                        myWebView.loadUrl("file:///android_asset/creditos.html");
+            }
+
+
+            return this.rootLayout;
+        } else {
+            String resourceName = root.getResources().getResourceName(R.id.webView);
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+        }
+    }
+
+
+
+    @Override
+    public final void onPause() {
+        this.called = true;
+    }
+
+}

@@ -1,0 +1,450 @@
+package com.galteno.cantossabias.ui.playpreinstalados;
+
+import A.InterstitialAd;
+
+import K4.AdConfig;
+
+import P0.c0_2;
+import P0.d0_2;
+
+import T4.Bird;
+
+import U0.ReviewCounter;
+
+import U4.LoopingVideoController;
+
+import android.app.Dialog;
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.VideoView;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.share.ShareDialogHelper;
+import app.share.ShareClickListener;
+
+import R4.RatingClickListener;
+import R4.RatingCheckListener;
+
+import com.google.android.gms.internal.measurement.I1_2;
+import com.google.android.gms.internal.measurement.z1;
+import com.galteno.cantossabias.MainActivity;
+
+import h.b_2;
+
+import java.util.Date;
+
+import l0.q_2;
+
+import L4.DismissListener;
+import Q4.AvaliacaoDatabaseHelper;
+import T4.Avaliacao;
+import B1.a_2;
+import I3.c_2;
+import m4.MainBinding;
+
+/**
+ * Fragment that shows one Bird taken from its arguments. On v() it offers an interstitial or a
+ * rating prompt.
+ */
+public class PlayPreInstaladosFragment extends q_2 {
+    public InterstitialAd firstInterstitialAd;
+    public InterstitialAd secondInterstitialAd;
+    public InterstitialAd thirdInterstitialAd;
+    public ShareDialogHelper birdController;
+    public ConstraintLayout rootLayout;
+    public Bird bird;
+
+    @Override
+    public final void t(Bundle savedInstanceState) {
+        super.t(savedInstanceState);
+        c0_2 transition = new d0_2(I()).c(2132082689);
+        f().g = transition;
+    }
+
+    @Override // l0.q_2
+    public final View u(LayoutInflater inflater, ViewGroup container) {
+        // A missing "passaro" argument leaves bird null; the image step below catches the
+        // resulting failure.
+        this.bird = (Bird) A_3.getSerializable("passaro");
+        // Keep the screen on while playing
+        g().getWindow().addFlags(128);
+        // g() must be a MainActivity or these casts throw. The two layouts are null-checked, but
+        // logoImage and titleText are used directly.
+        if (((MainActivity) g()).bottomLayout != null) {
+            ((MainActivity) g()).bottomLayout.setVisibility(View.GONE);
+        }
+        if (((MainActivity) g()).contentLayout != null) {
+            ((MainActivity) g()).contentLayout.setVisibility(View.VISIBLE);
+        }
+        ((MainActivity) g()).logoImage.setOnClickListener(new ShareClickListener(this, 0));
+        ((MainActivity) g()).titleText.setOnClickListener(new ShareClickListener(this, 1));
+        View view = inflater.inflate(2131427393, container, false);
+        // Every view of the layout must be present, otherwise the missing ID is reported
+        int i = 2131230987;
+        if (((ImageView) z1.c(view, 2131230987)) != null) {
+            i = 2131230989;
+            if (((ImageView) z1.c(view, 2131230989)) != null) {
+                i = 2131230990;
+                if (((ImageView) z1.c(view, 2131230990)) != null) {
+                    i = 2131231002;
+                    if (((ImageView) z1.c(view, 2131231002)) != null) {
+                        i = 2131231003;
+                        if (((ImageView) z1.c(view, 2131231003)) != null) {
+                            i = 2131231007;
+                            if (((ImageView) z1.c(view, 2131231007)) != null) {
+                                i = 2131231010;
+                                if (((ImageView) z1.c(view, 2131231010)) != null) {
+                                    i = 2131231030;
+                                    if (((LinearLayoutCompat) z1.c(view, 2131231030)) != null) {
+                                        i = 2131231039;
+                                        if (((LinearLayout) z1.c(view, 2131231039)) != null) {
+                                            i = 2131231043;
+                                            if (((LinearLayout) z1.c(view, 2131231043)) != null) {
+                                                i = 2131231047;
+                                                if (((LinearLayoutCompat) z1.c(view, 2131231047)) != null) {
+                                                    i = 2131231081;
+                                                    if (((ImageView) z1.c(view, 2131231081)) != null) {
+                                                        i = 2131231150;
+                                                        // This ID is checked as a plain View, so any view
+                                                        // type passes.
+                                                        if (z1.c(view, 2131231150) != null) {
+                                                            // The inflated root itself must be a
+                                                            // ConstraintLayout; the cast throws otherwise.
+                                                            ConstraintLayout constraintLayout = (ConstraintLayout) view;
+                                                            i = 2131231296;
+                                                            if (((TextView) z1.c(view, 2131231296)) != null) {
+                                                                i = 2131231297;
+                                                                if (((TextView) z1.c(view, 2131231297)) != null) {
+                                                                    i = 2131231301;
+                                                                    if (((TextView) z1.c(view, 2131231301)) != null) {
+                                                                        i = 2131231308;
+                                                                        if (((TextView) z1.c(view, 2131231308)) != null) {
+                                                                            i = 2131231310;
+                                                                            if (((TextView) z1.c(view, 2131231310)) != null) {
+                                                                                i = 2131231315;
+                                                                                if (((TextView) z1.c(view, 2131231315)) != null) {
+                                                                                    i = 2131231357;
+                                                                                    if (((VideoView) z1.c(view, 2131231357)) != null) {
+                                                                                        // rootLayout is set only after every required view
+                                                                                        // was found.
+                                                                                        this.rootLayout = constraintLayout;
+                                                                                        try {
+                                                                                            // The background is built from the bird's image. Any
+                                                                                            // failure is caught, so the screen still opens
+                                                                                            // without it.
+                                                                                            Drawable drawable = g().getDrawable(this.bird.getImageResId(g()));
+                                                                                            Bitmap bitmap = I1_2.h(drawable);
+                                                                                            Bitmap blurred = I1_2.a(g(), bitmap);
+                                                                                            ((ConstraintLayout) this.rootLayout.findViewById(2131231173)).setBackgroundDrawable(new BitmapDrawable(g().getResources(), blurred));
+                                                                                        } catch (Throwable t) {
+                                                                                            c_2.a().b(t);
+                                                                                        }
+                                                                                        try {
+                                                                                            Bird currentBird = this.bird;
+                                                                                            ShareDialogHelper shareDialogHelper2 = new ShareDialogHelper();
+                                                                                            shareDialogHelper2.item = currentBird;
+                                                                                            shareDialogHelper2.hostActivity = g();
+                                                                                            shareDialogHelper2.rootLayout = this.rootLayout;
+                                                                                            shareDialogHelper2.fragment = this;
+                                                                                            // birdController is assigned before dismissDialogs
+                                                                                            // and the controller start, so it stays set for
+                                                                                            // bindViews and v() even if those later steps throw.
+                                                                                            this.birdController = shareDialogHelper2;
+                                                                                            shareDialogHelper2.dismissDialogs();
+                                                                                            LoopingVideoController setLoopingVideoController = new LoopingVideoController(shareDialogHelper2, currentBird);
+                                                                                            shareDialogHelper2.pendingTask = setLoopingVideoController;
+                                                                                            setLoopingVideoController.start();
+                                                                                        } catch (Throwable th) {
+                                                                                            // The nested try keeps a failure while passing on
+                                                                                            // the error from escaping u.
+                                                                                            try {
+                                                                                                c_2.a().b(th);
+                                                                                            } catch (Throwable th2) {
+                                                                                            }
+                                                                                        }
+                                                                                        // This call is outside any try, so a failure here
+                                                                                        // propagates out of u.
+                                                                                        this.birdController.bindViews();
+                                                                                        // These AdConfig fields are static, so once
+                                                                                        // interstitialShown is set, no later instance loads
+                                                                                        // this ad while the process lives.
+                                                                                        if (AdConfig.playCount >= AdConfig.interstitialThreshold && !AdConfig.interstitialShown) {
+                                                                                            InterstitialAd loadAd = new InterstitialAd(g());
+                                                                                            this.firstInterstitialAd = loadAd;
+                                                                                            loadAd.load("ca-app-pub-0000000000000000/0000000000");
+                                                                                        }
+                                                                                        return this.rootLayout;
+                                                                                    }
+                                                                                }
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // getResourceName gives the package:type/name form of the ID that failed, taken from i.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    /**
+     * Runs the ad and rating steps in a fixed order. At most one interstitial is shown per call,
+     * and showing one skips the rating step.
+     */
+    @Override // l0.q_2
+    public final void v() {
+        Y = true;
+        this.birdController.dismissDialogs();
+        // Show a loaded interstitial first; only without one the rating prompt is considered
+        if (this.firstInterstitialAd != null) {
+            boolean loaded;
+            try {
+                // An ad counts as ready only when its ad field is set. An exception while checking
+                // counts as not ready.
+                loaded = this.firstInterstitialAd.ad != null;
+            } catch (Throwable th) {
+                c_2.a().b(th);
+                loaded = false;
+            }
+            if (loaded) {
+                this.firstInterstitialAd.show();
+                // Only the first ad sets interstitialShown, and that flag is what stops u from
+                // loading it again.
+                AdConfig.interstitialShown = true;
+                return;
+            }
+        }
+        if (this.secondInterstitialAd != null) {
+            boolean loaded;
+            try {
+                loaded = this.secondInterstitialAd.ad != null;
+            } catch (Throwable th2) {
+                c_2.a().b(th2);
+                loaded = false;
+            }
+            if (loaded) {
+                this.secondInterstitialAd.show();
+                return;
+            }
+        }
+        if (this.thirdInterstitialAd != null) {
+            boolean loaded;
+            try {
+                loaded = this.thirdInterstitialAd.ad != null;
+            } catch (Throwable th3) {
+                c_2.a().b(th3);
+                loaded = false;
+            }
+            if (loaded) {
+                this.thirdInterstitialAd.show();
+                return;
+            }
+        }
+        if (AdConfig.ratingEnabled) {
+            Context context = g();
+            ReviewCounter creator = new ReviewCounter(25, false);
+            creator.value = context;
+            AvaliacaoDatabaseHelper getRatingInfo = new AvaliacaoDatabaseHelper(context);
+            SQLiteDatabase db = null;
+            Cursor cursor = null;
+            Avaliacao avaliacao = null;
+            try {
+                db = getRatingInfo.getReadableDatabase();
+                cursor = db.rawQuery("SELECT * FROM AVALIACAO", null);
+                // Only the first row is used; any further rows are ignored.
+                if (cursor.moveToFirst()) {
+                    // Columns are read by position: 0 is skipped, and 1 and 2 become first and
+                    // second. This depends on the table's column order.
+                    cursor.getLong(0);
+                    Avaliacao avaliacao2 = new Avaliacao(0);
+                    Avaliacao info = avaliacao2;
+                    avaliacao2.first = cursor.getString(1);
+                    info.second = cursor.getString(2);
+                    avaliacao = info;
+                }
+                // With no finally block, each exit path closes the database and cursor itself.
+                // Failures while closing are ignored.
+                try {
+                    db.close();
+                } catch (Throwable th4) {
+                }
+                try {
+                    if (!cursor.isClosed()) {
+                        cursor.close();
+                    }
+                } catch (Throwable th5) {
+                }
+            } catch (Exception e) {
+                // A read failure leaves avaliacao null, so the method goes on to the branch that
+                // clears and recreates the table.
+                try {
+                    c_2.a().b(e);
+                } catch (Throwable th) {
+                    try {
+                        db.close();
+                    } catch (Throwable th1) {
+                    }
+                    try {
+                        // db and cursor can still be null if opening or querying threw. A close on
+                        // a null db throws inside its own try and is ignored.
+                        if (cursor != null && !cursor.isClosed()) {
+                            cursor.close();
+                        }
+                    } catch (Throwable th2) {
+                    }
+                    // If passing the exception on fails, the handles are closed and that failure
+                    // propagates.
+                    throw th;
+                }
+                try {
+                    db.close();
+                } catch (Throwable th6) {
+                }
+                try {
+                    if (cursor != null && !cursor.isClosed()) {
+                        cursor.close();
+                    }
+                } catch (Throwable th7) {
+                }
+            } catch (Throwable th8) {
+                try {
+                    db.close();
+                } catch (Throwable th9) {
+                }
+                try {
+                    if (cursor != null && !cursor.isClosed()) {
+                        cursor.close();
+                    }
+                } catch (Throwable th10) {
+                }
+                throw th8;
+            }
+            if (avaliacao != null) {
+                // The order of the checks matters. The counter advances only while neither stored
+                // flag is "S", and the prompt opens only on the call that makes the counter equal
+                // ratingPromptCount. For example, with ratingPromptCount 3 and count 0, the first
+                // two eligible calls show nothing and the third shows the dialog.
+                if (!((String) avaliacao.first).equals("S") && !((String) avaliacao.second).equals("S") && ((ReviewCounter.count = ReviewCounter.count + 1) == AdConfig.ratingPromptCount)) {
+                    ReviewCounter dialogHelper = new ReviewCounter(21, false);
+                    MainBinding listener = new MainBinding(20, creator);
+                    View dialogView = LayoutInflater.from(context).inflate(2131427388, (ViewGroup) null);
+                    CheckBox checkBox = (CheckBox) dialogView.findViewById(2131230851);
+                    a_2 builder = new a_2(context);
+                    b_2 setViewCreate = (b_2) builder.x;
+                    setViewCreate.i = dialogView;
+                    Button button = (Button) dialogView.findViewById(2131230895);
+                    Button button2 = (Button) dialogView.findViewById(2131230897);
+                    ImageView imageView = (ImageView) dialogView.findViewById(2131230840);
+                    Dialog create = builder.a();
+                    dialogHelper.value = create;
+                    // Touching outside the dialog does not dismiss it.
+                    create.setCanceledOnTouchOutside(false);
+                    // The same listener class serves the button and the image, told apart by the
+                    // last argument, 0 or 1.
+                    button.setOnClickListener(new RatingClickListener(dialogHelper, listener, 0));
+                    button2.setOnClickListener(new DismissListener(dialogHelper, listener));
+                    checkBox.setOnCheckedChangeListener(new RatingCheckListener(dialogHelper, listener));
+                    imageView.setOnClickListener(new RatingClickListener(dialogHelper, listener, 1));
+                    ((h.e_2) dialogHelper.value).getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                    ((h.e_2) dialogHelper.value).show();
+                }
+            } else {
+                // Delete and insert use separate writable handles, each closed on its own path, so
+                // a failed delete still lets the insert run.
+                SQLiteDatabase db2 = getRatingInfo.getWritableDatabase();
+                try {
+                    db2.execSQL("DELETE FROM AVALIACAO");
+                    try {
+                        db2.close();
+                    } catch (Throwable th11) {
+                        c_2.a().b(th11);
+                    }
+                } catch (Throwable th12) {
+                    try {
+                        c_2.a().b(th12);
+                        try {
+                            db2.close();
+                        } catch (Throwable th13) {
+                            c_2.a().b(th13);
+                        }
+                    } catch (Throwable th14) {
+                        try {
+                            db2.close();
+                        } catch (Throwable th15) {
+                            c_2.a().b(th15);
+                        }
+                        throw th14;
+                    }
+                }
+                SQLiteDatabase db3 = getRatingInfo.getWritableDatabase();
+                try {
+                    ContentValues cv = new ContentValues();
+                    Date data = new Date();
+                    // A fresh row stores the current time in milliseconds and "N" for both flags,
+                    // so a later call with this row takes the prompt branch.
+                    cv.put("ULTIMA_DATA_EXIBICAO", Long.valueOf(data.getTime()));
+                    cv.put("AVALIOU", "N");
+                    cv.put("NAO_VER_MAIS", "N");
+                    db3.insert("AVALIACAO", null, cv);
+                    try {
+                        db3.close();
+                    } catch (Throwable th16) {
+                        c_2.a().b(th16);
+                    }
+                } catch (Throwable th17) {
+                    try {
+                        c_2.a().b(th17);
+                        try {
+                            db3.close();
+                        } catch (Throwable th18) {
+                            c_2.a().b(th18);
+                        }
+                    } catch (Throwable th19) {
+                        try {
+                            db3.close();
+                        } catch (Throwable th20) {
+                            c_2.a().b(th20);
+                        }
+                        throw th19;
+                    }
+                }
+                // The call that creates the row counts toward ratingPromptCount, whether or not
+                // the insert succeeded.
+                ReviewCounter.count = ReviewCounter.count + 1;
+            }
+        }
+    }
+
+    @Override
+    public final void C() {
+        Y = true;
+    }
+}
