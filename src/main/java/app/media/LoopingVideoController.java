@@ -5,12 +5,12 @@ import android.media.MediaPlayer;
 
 import com.galteno.cantossabias.R;
 
-import app.base.BaseActivity;
+import app.common.BaseActivity;
 import app.crash.CrashReporter;
 import app.model.Bird;
 import app.model.MediaItem;
 import app.share.ShareDialogHelper;
-import app.ui.MessageBar;
+import com.google.android.material.snackbar.Snackbar;
 
 public final class LoopingVideoController extends MediaController {
     @Override
@@ -37,7 +37,7 @@ public final class LoopingVideoController extends MediaController {
                 CrashReporter.getInstance().report(th);
             } catch (Throwable unused) {
             }
-            MessageBar.make(activity.findViewById(android.R.id.content), activity.getString(R.string.video_not_available), 0).show();
+            Snackbar.make(activity.findViewById(android.R.id.content), activity.getString(R.string.video_not_available), 0).show();
         }
     }
 

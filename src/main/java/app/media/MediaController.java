@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.galteno.cantossabias.R;
 
-import app.base.BaseActivity;
+import app.common.BaseActivity;
 import app.listener.ClickHandler;
 import app.model.Bird;
 import app.share.ShareDialogHelper;

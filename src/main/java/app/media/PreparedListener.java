@@ -7,7 +7,7 @@ import com.galteno.cantossabias.ui.video.VideoFragment;
 
 import app.crash.CrashReporter;
 import app.share.ShareDialogHelper;
-import app.ui.MessageBar;
+import com.google.android.material.snackbar.Snackbar;
 
 /**
  * One listener for three owners. kind decides how owner is cast, so kind and owner type must match
@@ -58,7 +58,7 @@ public final class PreparedListener implements MediaPlayer.OnPreparedListener {
                     mediaPlayer.setLooping(true);
                     mediaPlayer.start();
                 } catch (Throwable th) {
-                    MessageBar.make(videoFragment.getHostActivity().findViewById(android.R.id.content), "Não foi possivel exibir o video", 0).show();
+                    Snackbar.make(videoFragment.getHostActivity().findViewById(android.R.id.content), "Não foi possivel exibir o video", 0).show();
                     CrashReporter.getInstance().report(th);
                 }
                 break;

@@ -6,10 +6,10 @@ import app.share.ShareRequest;
 
 import app.holder.DialogHolder;
 
-import app.ui.AppDialog;
+import androidx.appcompat.app.AlertDialog;
 
 import app.fragment.DialogActionHandler;
-import app.fragment.FragmentActionRunner;
+import app.runner.FragmentActionRunner;
 
 /**
  * The types of first and second depend on kind. Kind 0 expects DialogHolder and ShareRequest, and
@@ -27,7 +27,7 @@ public final class DismissClickListener implements View.OnClickListener {
 				Object dialogHolder = this.first;
 				Object stateObj = this.second;
 
-				AppDialog d = (AppDialog) ((DialogHolder) dialogHolder).value;
+				AlertDialog d = (AlertDialog) ((DialogHolder) dialogHolder).value;
 				// null check
 				((ShareRequest) stateObj).getClass();
 
@@ -35,7 +35,7 @@ public final class DismissClickListener implements View.OnClickListener {
 				return;
 			default:
 				FragmentActionRunner runner = (FragmentActionRunner) this.first;
-				AppDialog d2 = runner.dialog;
+				AlertDialog d2 = runner.dialog;
 				((DialogActionHandler) this.second).handle(d2);
 		}
 	}

@@ -1,6 +1,6 @@
 package app.rating;
 
-import app.report.CrashReporter;
+import app.crash.CrashReporter;
 import app.review.ReviewCounter;
 
 import android.app.Dialog;
@@ -9,8 +9,8 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.widget.CompoundButton;
 
-import app.ui.AppDialog;
-import app.ui.BaseActivity;
+import androidx.appcompat.app.AlertDialog;
+import app.common.BaseActivity;
 
 import java.util.Date;
 
@@ -22,7 +22,7 @@ public final class RatingCheckListener implements CompoundButton.OnCheckedChange
 	 * Only checking the box acts. Unchecking writes nothing and leaves the dialog open.
 	 */
 	public final void onCheckedChanged(CompoundButton checkbox, boolean isChecked) {
-		Dialog d = (AppDialog) this.dialogHolder.value;
+		Dialog d = (AlertDialog) this.dialogHolder.value;
 		app.main.MainBinding context = this.holder;
 
 		if (isChecked) {

@@ -1,6 +1,6 @@
 package app.rating;
 
-import app.report.CrashReporter;
+import app.crash.CrashReporter;
 import app.review.ReviewCounter;
 
 import android.app.Dialog;
@@ -12,12 +12,12 @@ import android.database.sqlite.SQLiteOpenHelper;
 import android.net.Uri;
 import android.view.View;
 
-import app.ui.AppDialog;
-import app.ui.BaseActivity;
+import androidx.appcompat.app.AlertDialog;
+import app.common.BaseActivity;
 
 import java.util.Date;
 
-import app.widget.MessageBar;
+import com.google.android.material.snackbar.Snackbar;
 
 public final class RatingClickListener implements View.OnClickListener {
 	public final app.main.MainBinding holder;
@@ -34,7 +34,7 @@ public final class RatingClickListener implements View.OnClickListener {
 
 		switch (this.kind) {
 			case 0:
-				Dialog d = (AppDialog) this.dialogHolder.value;
+				Dialog d = (AlertDialog) this.dialogHolder.value;
 				ReviewCounter holder = (ReviewCounter) this.holder.host;
 
 				dbHelper = new app.data.AvaliacaoDatabaseHelper((BaseActivity) holder.value);
@@ -99,14 +99,14 @@ public final class RatingClickListener implements View.OnClickListener {
 				try {
 					activity.startActivity(intent);
 				} catch (ActivityNotFoundException e5) {
-					MessageBar.make(
+					Snackbar.make(
 							activity.findViewById(android.R.id.content),
 							activity.getString(2131886111),
 							0).show();
 				}
 				return;
 			default:
-				Dialog dialog = (AppDialog) this.dialogHolder.value;
+				Dialog dialog = (AlertDialog) this.dialogHolder.value;
 				// null check
 				this.holder.getClass();
 

@@ -12,8 +12,8 @@ import com.google.android.gms.internal.measurement.C1_2;
 
 import app.holder.DialogHolder;
 
-import app.ui.AppDialog;
-import app.ui.BaseActivity;
+import androidx.appcompat.app.AlertDialog;
+import app.common.BaseActivity;
 
 public final class RatingOptionClickListener implements View.OnClickListener {
 	public final ShareRequest stateHolder;
@@ -35,7 +35,7 @@ public final class RatingOptionClickListener implements View.OnClickListener {
 		} else {
 			choice = 2;
 		}
-		AppDialog dialog = (AppDialog) this.dialogHost.value;
+		AlertDialog dialog = (AlertDialog) this.dialogHost.value;
 		ShareDialogHelper helper = (ShareDialogHelper) this.stateHolder.target;
 		try {
 			s = choice;

@@ -1,6 +1,6 @@
 package app.share;
 
-import app.birds.Bird;
+import app.model.Bird;
 
 import app.media.LoopingVideoController;
 import app.media.TimedAudioController;
@@ -25,27 +25,25 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.FileProvider;
 
-import dialog.AlertDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 
-import sharing.ShareIntentBuilder;
+import androidx.core.app.ShareCompat;
 
-import crash.CrashReporter;
+import app.crash.CrashReporter;
 
-import holder.DialogHolder;
+import app.holder.DialogHolder;
 
 import com.google.android.gms.internal.measurement.I1_2;
 import com.galteno.cantossabias.ui.playpreinstalados.PlayPreInstaladosFragment;
 
-import compat.DialogParams;
-import compat.HostActivity;
-import compat.PopupDialog;
+import app.common.BaseActivity;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 
-import notice.MessageBar;
+import com.google.android.material.snackbar.Snackbar;
 
 /**
  * Classe auxiliar responsável por encapsular a lógica de compartilhamento.
@@ -56,7 +54,7 @@ public final class ShareDialogHelper {
      * Root view searched by bindViews; it must be set before bindViews runs.
      */
     public ConstraintLayout rootLayout;
-    public HostActivity hostActivity;
+    public BaseActivity hostActivity;
 
     /**
      * At most one of pendingTask and pendingJob is released per dismissDialogs call.
@@ -83,13 +81,13 @@ public final class ShareDialogHelper {
         // dialog through it.
         DialogHolder holder = new DialogHolder(18);
         OptionsCallback callback = new OptionsCallback(0, this);
-        HostActivity ctx = hostActivity;
+        BaseActivity ctx = hostActivity;
 
         View viewInflater = LayoutInflater.from(ctx).inflate(2131427370, null);
         RadioGroup viewRG = viewInflater.findViewById(2131230982);
 
-        AlertDialogBuilder builder = new AlertDialogBuilder(ctx);
-        ((DialogParams) builder.params).view = viewInflater;
+        AlertDialog.Builder builder = new AlertDialog.Builder(ctx);
+        builder.setView(viewInflater);
 
         View v = viewInflater.findViewById(2131230840);
         View ok = viewInflater.findViewById(2131230896);
@@ -101,8 +99,8 @@ public final class ShareDialogHelper {
         // shared callback.
         ok.setOnClickListener(new RatingOptionClickListener(holder, viewRG, callback));
 
-        ((PopupDialog) holder.value).getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        ((PopupDialog) holder.value).show();
+        ((AlertDialog) holder.value).getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        ((AlertDialog) holder.value).show();
 
         v.setOnClickListener(new DismissClickListener(0, holder, callback));
     }
@@ -160,7 +158,7 @@ public final class ShareDialogHelper {
      */
     public final void shareImage() {
         Bird bird = item;
-        HostActivity ctx = hostActivity;
+        BaseActivity ctx = hostActivity;
         try {
             String title = bird.title;
             Drawable d = ctx.getResources().getDrawable(bird.getImageResource(ctx), null);
@@ -182,33 +180,27 @@ public final class ShareDialogHelper {
             fos.close();
 
             File file = new File(ctx.getFilesDir(), "imagem.bmp");
-            Uri fileUri = FileProvider.d(ctx, file);
+            Uri fileUri = FileProvider.getUriForFile(ctx, ctx.getPackageName() + ".fileprovider", file);
 
             String rating = ctx.getString(2131886142);
             String shareText = ctx.getResources().getString(2131886334) + " ";
             String link = "https://play.google.com/store/apps/details?id=" + ctx.getPackageName();
 
-            ShareIntentBuilder builder = new ShareIntentBuilder(ctx);
-            Intent shareIntent = (Intent) builder.intent;
-            shareIntent.setType("image/webp");
-            shareIntent.putExtra(Intent.EXTRA_TEXT, (CharSequence) (shareText + link));
-            shareIntent.putExtra(Intent.EXTRA_SUBJECT, ctx.getString(2131886113));
-            // Streams are cleared first. When no URI is produced, only the text and subject are
-            // shared.
-            builder.streams = null;
-
+            ShareCompat.IntentBuilder builder = new ShareCompat.IntentBuilder(ctx);
+            builder.setType("image/webp");
+            builder.setText(shareText + link);
+            builder.setSubject(ctx.getString(2131886113));
+            // When no URI is produced, only the text and subject are shared.
             if (fileUri != null) {
-                ArrayList streams = new ArrayList();
-                builder.streams = streams;
-                streams.add(fileUri);
+                builder.addStream(fileUri);
             }
 
-            builder.chooserTitle = ctx.getText(2131886113);
+            builder.setChooserTitle(ctx.getText(2131886113));
             ctx.startActivity(builder.createChooserIntent().addFlags(1));
 
         } catch (Throwable err) {
             CrashReporter.getInstance().report(err);
-            MessageBar.make(
+            Snackbar.make(
                     ctx.findViewById(android.R.id.content),
                     ctx.getString(2131886169),
                     0
@@ -221,10 +213,10 @@ public final class ShareDialogHelper {
      */
     public final void dismissDialogs() {
         if (pendingJob != null) {
-            pendingJob.release();
+            pendingJob.stop();
             pendingJob = null;
         } else if (pendingTask != null) {
-            pendingTask.release();
+            pendingTask.stop();
             pendingTask = null;
         }
     }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import notice.MessageBar;
+import com.google.android.material.snackbar.Snackbar;
 
 /**
  * Menu screen. Each tapped view passes an index to MenuClickListener, and several views share
@@ -69,7 +69,7 @@ public class ActivityMenu extends BaseActivity {
         try {
             startActivity(myAppLinkToMarket);
         } catch (ActivityNotFoundException e) {
-            MessageBar.make(
+            Snackbar.make(
                     findViewById(android.R.id.content),
                     getString(2131886111),
                     0
@@ -115,7 +115,7 @@ public class ActivityMenu extends BaseActivity {
         try {
             startActivity(myAppLinkToMarket);
         } catch (ActivityNotFoundException e) {
-            MessageBar.make(
+            Snackbar.make(
                     findViewById(android.R.id.content),
                     getString(2131886111),
                     0

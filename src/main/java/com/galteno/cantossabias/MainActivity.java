@@ -10,7 +10,6 @@ import app.ads.AdHelper;
 
 import banner.BannerView;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.os.Build;
@@ -44,12 +43,9 @@ import com.google.android.gms.internal.measurement.z1;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.navigation.NavigationView;
 
-import compat.ActivityDelegate;
-import compat.DecorActionBar;
-import compat.ToolbarWrapper;
-import compat.WindowCallback;
+import com.galteno.cantossabias.ui.home.HomeFragment;
 
-import crash.CrashReporter;
+import app.crash.CrashReporter;
 
 import app.layouts.ContentBinding;
 
@@ -195,33 +191,11 @@ public class MainActivity extends BaseActivity {
                                                         binding = new MainBinding(drawerLayout, contentBinding);
                                                         activity.setContentView((View) drawerLayout);
                                                         Toolbar toolbar = (Toolbar) ((ContentBinding) binding.content).toolbar;
-                                                        ActivityDelegate appCompatDelegate = (ActivityDelegate) activity.getActivityDelegate();
-                                                        // Installs the toolbar as the action bar. This
-                                                        // throws if the window decor already supplies one.
-                                                        if (appCompatDelegate.host instanceof Activity) {
-                                                            appCompatDelegate.prepare();
-                                                            I1_2 supportActionBar = appCompatDelegate.actionBar;
-                                                            if (supportActionBar instanceof DecorActionBar) {
-                                                                throw new IllegalStateException("This Activity already has an action bar supplied by the window decor. Do not request Window.FEATURE_SUPPORT_ACTION_BAR and set windowActionBar to false in your theme to use a Toolbar instead.");
-                                                            }
-                                                            // The old action bar and menu inflater are dropped
-                                                            // before the wrapper replaces them, so menus are
-                                                            // rebuilt for the toolbar.
-                                                            appCompatDelegate.menuInflater = null;
-                                                            if (supportActionBar != null) {
-                                                                supportActionBar.o();
-                                                            }
-                                                            appCompatDelegate.actionBar = null;
-                                                            CharSequence activityTitle = appCompatDelegate.host instanceof Activity
-                                                                ? ((Activity) appCompatDelegate.host).getTitle()
-                                                                : appCompatDelegate.title;
-                                                            WindowCallback toolbarCallback = appCompatDelegate.windowCallback;
-                                                            ToolbarWrapper wrapper = new ToolbarWrapper(toolbar, activityTitle, toolbarCallback);
-                                                            appCompatDelegate.actionBar = wrapper;
-                                                            appCompatDelegate.windowCallback.menuCallback = wrapper.menuCallback;
-                                                            toolbar.setBackInvokedCallbackEnabled(true);
-                                                            appCompatDelegate.refresh();
-                                                        }
+                                                        // Installs the toolbar as the action bar. This throws if
+                                                        // the window decor already supplies one.
+                                                        activity.setSupportActionBar(toolbar);
+                                                        activity.getSupportFragmentManager().beginTransaction().replace(2131230948, new HomeFragment()).commit();
+                                                        ((NavigationView) activity.findViewById(2131231125)).setNavigationItemSelectedListener(new MainClickListener(activity, 2));
                                                         // Called only after setContentView, so the lookups
                                                         // below find views in the installed layout.
                                                         activity.getWindow().addFlags(128);

@@ -7,7 +7,7 @@ import app.server.ServerConfig;
 import app.common.BackgroundTask;
 import app.common.BaseActivity;
 
-import crash.CrashReporter;
+import app.crash.CrashReporter;
 
 import app.themes.BackgroundThemes;
 

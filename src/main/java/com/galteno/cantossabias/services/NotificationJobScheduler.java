@@ -2,7 +2,7 @@ package com.galteno.cantossabias.services;
 
 import compat.Permissions;
 
-import config.ServerConfig;
+import app.server.ServerConfig;
 
 import app.media.MessageLoadTask;
 import app.media.NotificationHelper;

@@ -1,8 +1,8 @@
 package com.galteno.cantossabias.ads.myinterticial;
 
-import activity.BaseActivity;
+import app.common.BaseActivity;
 
-import config.ServerConfig;
+import app.server.ServerConfig;
 
 import interstitial.AdTouchListener;
 import interstitial.AdWebViewClient;

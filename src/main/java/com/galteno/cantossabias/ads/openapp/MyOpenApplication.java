@@ -14,6 +14,8 @@ import android.os.RemoteException;
 import appopen.AppOpenManager;
 import appopen.InitListener;
 
+import app.crash.CrashReporter;
+
 import checks.Checks;
 
 import com.google.android.gms.internal.ads.S7;
@@ -31,6 +33,7 @@ public class MyOpenApplication extends Application {
     @Override
     public final void onCreate() {
         super.onCreate();
+        CrashReporter.init(this);
         InitListener initListener = new InitListener();
         AdsInitManager initManager = AdsInitManager.getInstance();
 

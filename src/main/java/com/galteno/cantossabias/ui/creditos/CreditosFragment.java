@@ -1,9 +1,8 @@
 package com.galteno.cantossabias.ui.creditos;
 
-import config.ServerConfig;
+import app.server.ServerConfig;
 
-import styling.DialogBuilder;
-import styling.DialogStyle;
+import android.transition.TransitionInflater;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
@@ -19,9 +18,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.gms.internal.measurement.z1;
 import com.galteno.cantossabias.R;
 
-import fragment.BaseFragment;
+import androidx.fragment.app.Fragment;
 
-public class CreditosFragment extends BaseFragment {
+public class CreditosFragment extends Fragment {
 
     public ViewGroup container;
 
@@ -30,14 +29,13 @@ public class CreditosFragment extends BaseFragment {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        DialogStyle dialogStyle = new DialogBuilder(this.requireContext()).setStyle(2132082688);
-        this.ensureStyleInfo().style = dialogStyle;
+        setEnterTransition(TransitionInflater.from(this.requireContext()).inflateTransition(2132082688));
 
 
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.container = container;
         this.requireActivity().getWindow().addFlags(128);
         View root = inflater.inflate(2131427390, container, false);
@@ -71,7 +69,7 @@ public class CreditosFragment extends BaseFragment {
 
     @Override
     public final void onPause() {
-        this.called = true;
+        super.onPause();
     }
 
 }

@@ -2,22 +2,21 @@ package com.galteno.cantossabias.ui.home;
 
 import compat.Permissions;
 
-import tasks.BackgroundTask;
+import app.common.BackgroundTask;
 
-import crash.CrashReporter;
+import app.crash.CrashReporter;
 
 import appopen.AppOpenCallback;
 import appopen.AppOpenManager;
 
-import appstate.AppStateList;
+import app.state.AppStateList;
 
-import styling.DialogBuilder;
-import styling.DialogStyle;
+import android.transition.TransitionInflater;
 
 import dialogs.ButtonListener;
 import dialogs.CancelListener;
 
-import adapters.ActionRunnableAlt;
+import app.actions.ActionRunnableAlt;
 
 import holders.InterstitialHolder;
 
@@ -39,21 +38,21 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import runnables.ActionRunnable;
+import app.actions.ActionRunnable;
 
 import com.google.android.gms.internal.measurement.z1;
 import com.galteno.cantossabias.MainActivity;
 import com.galteno.cantossabias.R;
 import com.galteno.cantossabias.ads.openapp.MyOpenApplication;
 
-import activity.BaseActivity;
+import app.common.BaseActivity;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import fragment.BaseFragment;
+import androidx.fragment.app.Fragment;
 
-public class HomeFragment extends BaseFragment {
+public class HomeFragment extends Fragment {
 
     public ViewGroup container;
     public ArrayList lifecycleListeners;
@@ -87,19 +86,19 @@ public class HomeFragment extends BaseFragment {
             }
         }
 
-        this.called = true;
+        super.onDestroy();
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.container = container;
         this.requireActivity().getWindow().addFlags(128);
-        if(((MainActivity)this.requireActivity()).homeLayout != null) {
-            ((MainActivity) this.requireActivity()).homeLayout.setVisibility(LinearLayoutCompat.VISIBLE);
+        if(((MainActivity)this.requireActivity()).bottomLayout != null) {
+            ((MainActivity) this.requireActivity()).bottomLayout.setVisibility(LinearLayoutCompat.VISIBLE);
 
         }
-        if(((MainActivity)this.requireActivity()).topBar != null) {
-            ((MainActivity) this.requireActivity()).topBar.setVisibility(LinearLayoutCompat.GONE);
+        if(((MainActivity)this.requireActivity()).contentLayout != null) {
+            ((MainActivity) this.requireActivity()).contentLayout.setVisibility(LinearLayoutCompat.GONE);
 
         }
 
@@ -155,7 +154,7 @@ public class HomeFragment extends BaseFragment {
 
                         try {
                             if(Build.VERSION.SDK_INT >= 33){
-                                BaseActivity activity = this.requireActivity();
+                                BaseActivity activity = (BaseActivity) this.requireActivity();
                                 String[] permissions = new String[]{
                                         permission
                                                 .POST_NOTIFICATIONS
@@ -215,14 +214,13 @@ public class HomeFragment extends BaseFragment {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        DialogStyle dialogStyle = new DialogBuilder(this.requireContext()).setStyle(2132082688);
-        this.ensureStyleInfo().style = dialogStyle;
+        setEnterTransition(TransitionInflater.from(this.requireContext()).inflateTransition(2132082688));
 
     }
 
     @Override
     public final void onStart() {
-        this.called = true;
+        super.onStart();
        try{
            if(AppStateList.state == 2){
                if((AppStateList.url != null) && !AppStateList.url.trim().equals("")) {
@@ -264,7 +262,7 @@ public class HomeFragment extends BaseFragment {
             }
         }
 
-        this.called = true;
+        super.onResume();
     }
 
     @Override
@@ -281,7 +279,7 @@ public class HomeFragment extends BaseFragment {
             }
         }
 
-        this.called = true;
+        super.onPause();
     }
 
     public final void showErrorDialog(String message) {

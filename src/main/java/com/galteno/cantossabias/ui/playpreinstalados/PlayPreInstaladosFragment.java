@@ -4,14 +4,13 @@ import A.InterstitialAd;
 
 import K4.AdConfig;
 
-import P0.c0_2;
-import P0.d0_2;
+import android.transition.TransitionInflater;
 
-import T4.Bird;
+import app.model.Bird;
 
-import U0.ReviewCounter;
+import app.review.ReviewCounter;
 
-import U4.LoopingVideoController;
+import app.media.LoopingVideoController;
 
 import android.app.Dialog;
 import android.content.ContentValues;
@@ -39,31 +38,30 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.share.ShareDialogHelper;
 import app.share.ShareClickListener;
 
-import R4.RatingClickListener;
-import R4.RatingCheckListener;
+import app.rating.RatingClickListener;
+import app.rating.RatingCheckListener;
 
 import com.google.android.gms.internal.measurement.I1_2;
 import com.google.android.gms.internal.measurement.z1;
 import com.galteno.cantossabias.MainActivity;
 
-import h.b_2;
+import androidx.appcompat.app.AlertDialog;
 
 import java.util.Date;
 
-import l0.q_2;
+import androidx.fragment.app.Fragment;
 
-import L4.DismissListener;
-import Q4.AvaliacaoDatabaseHelper;
+import app.common.BaseActivity;
+import app.data.AvaliacaoDatabaseHelper;
 import T4.Avaliacao;
-import B1.a_2;
-import I3.c_2;
-import m4.MainBinding;
+import app.crash.CrashReporter;
+import app.main.MainBinding;
 
 /**
- * Fragment that shows one Bird taken from its arguments. On v() it offers an interstitial or a
+ * Fragment that shows one Bird taken from its arguments. On onDestroy() it offers an interstitial or a
  * rating prompt.
  */
-public class PlayPreInstaladosFragment extends q_2 {
+public class PlayPreInstaladosFragment extends Fragment {
     public InterstitialAd firstInterstitialAd;
     public InterstitialAd secondInterstitialAd;
     public InterstitialAd thirdInterstitialAd;
@@ -72,29 +70,28 @@ public class PlayPreInstaladosFragment extends q_2 {
     public Bird bird;
 
     @Override
-    public final void t(Bundle savedInstanceState) {
-        super.t(savedInstanceState);
-        c0_2 transition = new d0_2(I()).c(2132082689);
-        f().g = transition;
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setEnterTransition(TransitionInflater.from(requireContext()).inflateTransition(2132082689));
     }
 
-    @Override // l0.q_2
-    public final View u(LayoutInflater inflater, ViewGroup container) {
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // A missing "passaro" argument leaves bird null; the image step below catches the
         // resulting failure.
-        this.bird = (Bird) A_3.getSerializable("passaro");
+        this.bird = (Bird) requireArguments().getSerializable("passaro");
         // Keep the screen on while playing
-        g().getWindow().addFlags(128);
-        // g() must be a MainActivity or these casts throw. The two layouts are null-checked, but
+        requireActivity().getWindow().addFlags(128);
+        // requireActivity() must be a MainActivity or these casts throw. The two layouts are null-checked, but
         // logoImage and titleText are used directly.
-        if (((MainActivity) g()).bottomLayout != null) {
-            ((MainActivity) g()).bottomLayout.setVisibility(View.GONE);
+        if (((MainActivity) requireActivity()).bottomLayout != null) {
+            ((MainActivity) requireActivity()).bottomLayout.setVisibility(View.GONE);
         }
-        if (((MainActivity) g()).contentLayout != null) {
-            ((MainActivity) g()).contentLayout.setVisibility(View.VISIBLE);
+        if (((MainActivity) requireActivity()).contentLayout != null) {
+            ((MainActivity) requireActivity()).contentLayout.setVisibility(View.VISIBLE);
         }
-        ((MainActivity) g()).logoImage.setOnClickListener(new ShareClickListener(this, 0));
-        ((MainActivity) g()).titleText.setOnClickListener(new ShareClickListener(this, 1));
+        ((MainActivity) requireActivity()).logoImage.setOnClickListener(new ShareClickListener(this, 0));
+        ((MainActivity) requireActivity()).titleText.setOnClickListener(new ShareClickListener(this, 1));
         View view = inflater.inflate(2131427393, container, false);
         // Every view of the layout must be present, otherwise the missing ID is reported
         int i = 2131230987;
@@ -149,23 +146,23 @@ public class PlayPreInstaladosFragment extends q_2 {
                                                                                             // The background is built from the bird's image. Any
                                                                                             // failure is caught, so the screen still opens
                                                                                             // without it.
-                                                                                            Drawable drawable = g().getDrawable(this.bird.getImageResId(g()));
+                                                                                            Drawable drawable = requireActivity().getDrawable(this.bird.getImageResource(requireActivity()));
                                                                                             Bitmap bitmap = I1_2.h(drawable);
-                                                                                            Bitmap blurred = I1_2.a(g(), bitmap);
-                                                                                            ((ConstraintLayout) this.rootLayout.findViewById(2131231173)).setBackgroundDrawable(new BitmapDrawable(g().getResources(), blurred));
+                                                                                            Bitmap blurred = I1_2.a(requireActivity(), bitmap);
+                                                                                            ((ConstraintLayout) this.rootLayout.findViewById(2131231173)).setBackgroundDrawable(new BitmapDrawable(requireActivity().getResources(), blurred));
                                                                                         } catch (Throwable t) {
-                                                                                            c_2.a().b(t);
+                                                                                            CrashReporter.getInstance().report(t);
                                                                                         }
                                                                                         try {
                                                                                             Bird currentBird = this.bird;
                                                                                             ShareDialogHelper shareDialogHelper2 = new ShareDialogHelper();
                                                                                             shareDialogHelper2.item = currentBird;
-                                                                                            shareDialogHelper2.hostActivity = g();
+                                                                                            shareDialogHelper2.hostActivity = (BaseActivity) requireActivity();
                                                                                             shareDialogHelper2.rootLayout = this.rootLayout;
                                                                                             shareDialogHelper2.fragment = this;
                                                                                             // birdController is assigned before dismissDialogs
                                                                                             // and the controller start, so it stays set for
-                                                                                            // bindViews and v() even if those later steps throw.
+                                                                                            // bindViews and onDestroy() even if those later steps throw.
                                                                                             this.birdController = shareDialogHelper2;
                                                                                             shareDialogHelper2.dismissDialogs();
                                                                                             LoopingVideoController setLoopingVideoController = new LoopingVideoController(shareDialogHelper2, currentBird);
@@ -173,20 +170,20 @@ public class PlayPreInstaladosFragment extends q_2 {
                                                                                             setLoopingVideoController.start();
                                                                                         } catch (Throwable th) {
                                                                                             // The nested try keeps a failure while passing on
-                                                                                            // the error from escaping u.
+                                                                                            // the error from escaping onCreateView.
                                                                                             try {
-                                                                                                c_2.a().b(th);
+                                                                                                CrashReporter.getInstance().report(th);
                                                                                             } catch (Throwable th2) {
                                                                                             }
                                                                                         }
                                                                                         // This call is outside any try, so a failure here
-                                                                                        // propagates out of u.
+                                                                                        // propagates out of onCreateView.
                                                                                         this.birdController.bindViews();
                                                                                         // These AdConfig fields are static, so once
                                                                                         // interstitialShown is set, no later instance loads
                                                                                         // this ad while the process lives.
                                                                                         if (AdConfig.playCount >= AdConfig.interstitialThreshold && !AdConfig.interstitialShown) {
-                                                                                            InterstitialAd loadAd = new InterstitialAd(g());
+                                                                                            InterstitialAd loadAd = new InterstitialAd(requireActivity());
                                                                                             this.firstInterstitialAd = loadAd;
                                                                                             loadAd.load("ca-app-pub-0000000000000000/0000000000");
                                                                                         }
@@ -219,9 +216,9 @@ public class PlayPreInstaladosFragment extends q_2 {
      * Runs the ad and rating steps in a fixed order. At most one interstitial is shown per call,
      * and showing one skips the rating step.
      */
-    @Override // l0.q_2
-    public final void v() {
-        Y = true;
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
         this.birdController.dismissDialogs();
         // Show a loaded interstitial first; only without one the rating prompt is considered
         if (this.firstInterstitialAd != null) {
@@ -231,12 +228,12 @@ public class PlayPreInstaladosFragment extends q_2 {
                 // counts as not ready.
                 loaded = this.firstInterstitialAd.ad != null;
             } catch (Throwable th) {
-                c_2.a().b(th);
+                CrashReporter.getInstance().report(th);
                 loaded = false;
             }
             if (loaded) {
                 this.firstInterstitialAd.show();
-                // Only the first ad sets interstitialShown, and that flag is what stops u from
+                // Only the first ad sets interstitialShown, and that flag is what stops onCreateView from
                 // loading it again.
                 AdConfig.interstitialShown = true;
                 return;
@@ -247,7 +244,7 @@ public class PlayPreInstaladosFragment extends q_2 {
             try {
                 loaded = this.secondInterstitialAd.ad != null;
             } catch (Throwable th2) {
-                c_2.a().b(th2);
+                CrashReporter.getInstance().report(th2);
                 loaded = false;
             }
             if (loaded) {
@@ -260,7 +257,7 @@ public class PlayPreInstaladosFragment extends q_2 {
             try {
                 loaded = this.thirdInterstitialAd.ad != null;
             } catch (Throwable th3) {
-                c_2.a().b(th3);
+                CrashReporter.getInstance().report(th3);
                 loaded = false;
             }
             if (loaded) {
@@ -269,7 +266,7 @@ public class PlayPreInstaladosFragment extends q_2 {
             }
         }
         if (AdConfig.ratingEnabled) {
-            Context context = g();
+            Context context = requireActivity();
             ReviewCounter creator = new ReviewCounter(25, false);
             creator.value = context;
             AvaliacaoDatabaseHelper getRatingInfo = new AvaliacaoDatabaseHelper(context);
@@ -306,7 +303,7 @@ public class PlayPreInstaladosFragment extends q_2 {
                 // A read failure leaves avaliacao null, so the method goes on to the branch that
                 // clears and recreates the table.
                 try {
-                    c_2.a().b(e);
+                    CrashReporter.getInstance().report(e);
                 } catch (Throwable th) {
                     try {
                         db.close();
@@ -357,24 +354,23 @@ public class PlayPreInstaladosFragment extends q_2 {
                     MainBinding listener = new MainBinding(20, creator);
                     View dialogView = LayoutInflater.from(context).inflate(2131427388, (ViewGroup) null);
                     CheckBox checkBox = (CheckBox) dialogView.findViewById(2131230851);
-                    a_2 builder = new a_2(context);
-                    b_2 setViewCreate = (b_2) builder.x;
-                    setViewCreate.i = dialogView;
+                    AlertDialog.Builder builder = new AlertDialog.Builder(context);
+                    builder.setView(dialogView);
                     Button button = (Button) dialogView.findViewById(2131230895);
                     Button button2 = (Button) dialogView.findViewById(2131230897);
                     ImageView imageView = (ImageView) dialogView.findViewById(2131230840);
-                    Dialog create = builder.a();
+                    Dialog create = builder.create();
                     dialogHelper.value = create;
                     // Touching outside the dialog does not dismiss it.
                     create.setCanceledOnTouchOutside(false);
                     // The same listener class serves the button and the image, told apart by the
                     // last argument, 0 or 1.
                     button.setOnClickListener(new RatingClickListener(dialogHelper, listener, 0));
-                    button2.setOnClickListener(new DismissListener(dialogHelper, listener));
+                    button2.setOnClickListener(new RatingClickListener(dialogHelper, listener, 1));
                     checkBox.setOnCheckedChangeListener(new RatingCheckListener(dialogHelper, listener));
                     imageView.setOnClickListener(new RatingClickListener(dialogHelper, listener, 1));
-                    ((h.e_2) dialogHelper.value).getWindow().setBackgroundDrawable(new ColorDrawable(0));
-                    ((h.e_2) dialogHelper.value).show();
+                    ((AlertDialog) dialogHelper.value).getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                    ((AlertDialog) dialogHelper.value).show();
                 }
             } else {
                 // Delete and insert use separate writable handles, each closed on its own path, so
@@ -385,21 +381,21 @@ public class PlayPreInstaladosFragment extends q_2 {
                     try {
                         db2.close();
                     } catch (Throwable th11) {
-                        c_2.a().b(th11);
+                        CrashReporter.getInstance().report(th11);
                     }
                 } catch (Throwable th12) {
                     try {
-                        c_2.a().b(th12);
+                        CrashReporter.getInstance().report(th12);
                         try {
                             db2.close();
                         } catch (Throwable th13) {
-                            c_2.a().b(th13);
+                            CrashReporter.getInstance().report(th13);
                         }
                     } catch (Throwable th14) {
                         try {
                             db2.close();
                         } catch (Throwable th15) {
-                            c_2.a().b(th15);
+                            CrashReporter.getInstance().report(th15);
                         }
                         throw th14;
                     }
@@ -417,21 +413,21 @@ public class PlayPreInstaladosFragment extends q_2 {
                     try {
                         db3.close();
                     } catch (Throwable th16) {
-                        c_2.a().b(th16);
+                        CrashReporter.getInstance().report(th16);
                     }
                 } catch (Throwable th17) {
                     try {
-                        c_2.a().b(th17);
+                        CrashReporter.getInstance().report(th17);
                         try {
                             db3.close();
                         } catch (Throwable th18) {
-                            c_2.a().b(th18);
+                            CrashReporter.getInstance().report(th18);
                         }
                     } catch (Throwable th19) {
                         try {
                             db3.close();
                         } catch (Throwable th20) {
-                            c_2.a().b(th20);
+                            CrashReporter.getInstance().report(th20);
                         }
                         throw th19;
                     }
@@ -444,7 +440,7 @@ public class PlayPreInstaladosFragment extends q_2 {
     }
 
     @Override
-    public final void C() {
-        Y = true;
+    public final void onResume() {
+        super.onResume();
     }
 }

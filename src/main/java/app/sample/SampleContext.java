@@ -1,0 +1,7 @@
+package app.sample;
+
+/**
+ * What a SampleParser is given besides the JSON it parses.
+ */
+public interface SampleContext {
+}

@@ -1,0 +1,7 @@
+package app.source;
+
+/**
+ * Where a MediaSample came from.
+ */
+public interface SampleSource {
+}
