@@ -68,7 +68,7 @@ public final class MessageLoadTask extends AsyncTask {
                         String secondary = loaded.secondarySchedule;
                         if (secondary != null && !secondary.trim().equals("")) {
                             JobManager secondaryJobManager = new JobManager(geradorNotificacoes);
-                            String schedule = loaded.primarySchedule;
+                            String schedule = loaded.secondarySchedule;
                             secondaryJobManager.secondary = true;
                             secondaryJobManager.message = loaded;
                             secondaryJobManager.schedule(schedule, scheduler);
