@@ -16,6 +16,8 @@ public final class NumberChangeListener implements NumberPicker.OnValueChangeLis
     public NumberChangeListener(TimerActivity activity, int kind) {
         this.activity = activity;
         this.kind = kind;
+        // A new timer screen's pickers start at 0
+        onValueChange(null, 0, 0);
     }
 
     @Override
