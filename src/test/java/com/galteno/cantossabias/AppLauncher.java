@@ -25,10 +25,11 @@ import java.time.Duration;
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppLauncher {
-    static String activityName;
-
     public static void main(String[] args) {
-        activityName = args.length > 0 ? args[0] : null;
+        // Robolectric loads the test class again in its sandbox: the name goes by system property.
+        if (args.length > 0) {
+            System.setProperty("launcher.activity", args[0]);
+        }
         Result result = JUnitCore.runClasses(AppLauncher.class);
         result.getFailures().forEach(failure -> System.out.println(failure.getTrace()));
         System.exit(result.wasSuccessful() ? 0 : 1);
@@ -37,6 +38,7 @@ public class AppLauncher {
     @Test
     public void launch() throws Exception {
         Activity shown;
+        String activityName = System.getProperty("launcher.activity");
         if (activityName != null) {
             Class<? extends Activity> type = Class.forName("com.galteno.cantossabias." + activityName).asSubclass(Activity.class);
             shown = Robolectric.buildActivity(type).setup().get();
