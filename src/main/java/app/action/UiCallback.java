@@ -3,7 +3,7 @@ package app.action;
 import app.media.TimerThread;
 
 /**
- * Stops the timed sound of a timer that failed (UI thread).
+ * Stops the timed sound of a timer that ended or failed (UI thread).
  */
 public final class UiCallback implements Runnable {
     public final int kind;

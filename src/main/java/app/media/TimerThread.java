@@ -99,7 +99,7 @@ public final class TimerThread extends Thread {
             try {
                 ShareDialogHelper owner = controller.host;
                 owner.hostActivity.runOnUiThread(new UiTask(8, owner, "Completo"));
-                controller.player2.release();
+                controller.activity.runOnUiThread(new UiCallback(18, this));
                 return;
             } catch (Throwable th) {
                 failure = th;

@@ -46,6 +46,7 @@ public class BirdScreenTest {
         server = new TestServer();
         ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         AdConfig.ratingEnabled = false;
+        AdConfig.interstitialShown = true; // the app's own page is InterstitialPageTest's
         AdConfig.ratingPromptCount = 2;
         C1_2.d = 0;
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -91,7 +92,13 @@ public class BirdScreenTest {
         c.playButton.performClick();
         assertEquals(State.STARTED, shadowOf(c.player).getState());
 
+        // X stops the song; play starts it again, and leaving still stops it
+        screen.getView().findViewById(R.id.closeIcon).performClick();
+        assertNull(c.player);
+        c.playButton.performClick();
+        ShadowLooper.idleMainLooper();
         MediaPlayer player = c.player;
+        assertEquals(State.STARTED, shadowOf(player).getState());
         activity.logoImage.performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(activity.getSupportFragmentManager().findFragmentById(0x7f0800e4) instanceof HomeFragment);
@@ -179,7 +186,8 @@ public class BirdScreenTest {
     /** TimerActivity sets the duration; the timed song counts HH:MM:SS, stops on 7, ends on time. */
     @Test
     public void timerSettingsDriveTheTimedSong() throws Exception {
-        View root = open().getView();
+        PlayPreInstaladosFragment screen = open();
+        View root = screen.getView();
         root.findViewById(R.id.timerIcon).performClick();
         assertEquals(TimerActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         TimerActivity timer = Robolectric.buildActivity(TimerActivity.class).setup().get();
@@ -202,7 +210,18 @@ public class BirdScreenTest {
         root.findViewById(R.id.timerLabel).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals("00:00:00", subtitle.getText().toString());
-        waitFor(() -> subtitle.getText().toString().equals("Completo"));
+        MediaController timed = screen.birdController.pendingJob;
+        shadowOf(screen.birdController.pendingJob.player2).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+        waitFor(() -> subtitle.getText().toString().equals("Completo") && icon(timed) == R.drawable.tocar);
+
+        // Once ended, play plays the bird's song again, until the screen is left
+        timed.playButton.performClick();
+        ShadowLooper.idleMainLooper();
+        MediaPlayer player = screen.birdController.pendingTask.player;
+        assertEquals(State.STARTED, shadowOf(player).getState());
+        activity.logoImage.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(State.END, shadowOf(player).getState());
     }
 
     /** Leaves a bird's screen with the count at count; the rating dialog if it shows. */
