@@ -2,9 +2,9 @@ package app.storage;
 
 import android.content.ContentValues;
 import android.content.Context;
-import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
+import android.database.sqlite.SQLiteStatement;
 
 import app.model.NotificationMessage;
 
@@ -26,11 +26,19 @@ public final class MessageDatabase extends SQLiteOpenHelper {
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
     }
 
+    /** An absent field matches a stored absent field. */
     public boolean contains(NotificationMessage message) {
         SQLiteDatabase db = getReadableDatabase();
-        try (Cursor cursor = db.rawQuery("SELECT ID FROM MENSAGEM WHERE TITULO IS ? AND MENSAGEM IS ? AND DATA_HORA IS ?",
-                new String[]{message.titulo, message.mensagem, message.dataHora})) {
-            return cursor.moveToFirst();
+        try (SQLiteStatement query = db.compileStatement("SELECT COUNT(*) FROM MENSAGEM WHERE TITULO IS ? AND MENSAGEM IS ? AND DATA_HORA IS ?")) {
+            String[] values = {message.titulo, message.mensagem, message.dataHora};
+            for (int i = 0; i < values.length; i++) {
+                if (values[i] == null) {
+                    query.bindNull(i + 1);
+                } else {
+                    query.bindString(i + 1, values[i]);
+                }
+            }
+            return query.simpleQueryForLong() > 0;
         } finally {
             db.close();
         }

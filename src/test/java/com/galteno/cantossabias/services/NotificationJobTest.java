@@ -46,7 +46,7 @@ public class NotificationJobTest {
         server.close();
     }
 
-    /** Boot schedules the job; a new message is posted once, its follow-ups get their delays, a tap opens the splash with its request. */
+    /** Boot schedules the job; a new message, with or without a date, is posted once, its follow-ups get their delays, a tap opens the splash with its request. */
     @Test
     public void jobPostsNewMessageOnce() {
         app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
@@ -63,6 +63,14 @@ public class NotificationJobTest {
         assertEquals(60 * 60000L, jobs.getPendingJob(2).getMinLatencyMillis());
         assertEquals(120 * 60000L, jobs.getPendingJob(3).getMinLatencyMillis());
 
+        manager.cancelAll();
+        runJob();
+        assertTrue(shadowOf(manager).getAllNotifications().isEmpty());
+
+        // A message without "dataHora" is posted once as well
+        server.answers.put(MESSAGE, "{\"titulo\": \"Sem data\", \"mensagem\": \"Ouça\"}");
+        runJob();
+        assertEquals("Sem data", shadowOf(manager).getNotification(1252).extras.getString(Notification.EXTRA_TITLE));
         manager.cancelAll();
         runJob();
         assertTrue(shadowOf(manager).getAllNotifications().isEmpty());
