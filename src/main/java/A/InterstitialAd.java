@@ -11,11 +11,13 @@ import adclient.LoadRequest;
 import app.ads.AdHelper;
 
 /**
- * An interstitial from the ads SDK; ad is set once one has loaded.
+ * An interstitial from the ads SDK; ad is set once one has loaded. When the SDK has none, the
+ * app's own page stands in for it, if its JSON is cached.
  */
 public final class InterstitialAd implements LoadCallback {
     public final Activity activity;
     public FullScreenAd ad;
+    public boolean ownPage;
 
     public InterstitialAd(Activity activity) {
         this.activity = activity;
@@ -32,14 +34,16 @@ public final class InterstitialAd implements LoadCallback {
 
     @Override
     public final void onFailed(String reason) {
-        this.ad = null;
+        // The app's own page, when its JSON is cached, counts as the loaded ad
+        this.ownPage = AdHelper.cachedData != null;
+        this.ad = ownPage ? new FullScreenAd() : null;
     }
 
     /**
-     * Shows the app's own interstitial page when its JSON is cached, else the loaded ad.
+     * Shows the SDK's ad when it has one, else the app's own interstitial page.
      */
     public final void show() {
-        if (AdHelper.cachedData != null) {
+        if (ownPage) {
             activity.startActivity(new Intent(activity, MeuInterticialPage.class));
         } else if (ad != null) {
             ad.b(activity);

@@ -3,13 +3,15 @@ package com.galteno.cantossabias;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 
-import A.InterstitialAd;
+import androidx.recyclerview.widget.RecyclerView;
+
+import K4.AdConfig;
 import app.ads.AdHelper;
 import app.testing.TestServer;
 import com.galteno.cantossabias.ads.myinterticial.MeuInterticialPage;
@@ -50,20 +52,51 @@ public class InterstitialPageTest {
         return web;
     }
 
-    /** Cached JSON: show() opens the page; it loads the JSON's url, a tap opens its link, X closes. */
+    /** Taps a bird past the threshold and leaves it; the page's intent, if one was started. */
+    private Intent leaveBird(boolean cached) throws Exception {
+        AdHelper.cachedData = null;
+        AdConfig.interstitialShown = false;
+        AdConfig.playCount = AdConfig.interstitialThreshold;
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView list = main.findViewById(R.id.recyclerView);
+        for (int i = 0; i < 100 && (list.getChildCount() == 0 || cached && AdHelper.cachedData == null); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        list.getChildAt(0).performClick();
+        ShadowLooper.idleMainLooper();
+        main.logoImage.performClick();
+        ShadowLooper.idleMainLooper();
+        ComponentName page = new ComponentName(main, MeuInterticialPage.class);
+        for (Intent next; (next = shadowOf(main).getNextStartedActivity()) != null; ) {
+            if (page.equals(next.getComponent())) {
+                return next;
+            }
+        }
+        return null;
+    }
+
+    /** Cached JSON: leaving a bird opens the page; it loads the JSON's url, a tap opens its link, X closes. */
     @Test
     public void pageShowsAdAndCloses() throws Exception {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        AdHelper.cachedData = "{}";
-        new InterstitialAd(host).show();
-        WebView web = open("{\"url\": \"http://page/\", \"link\": \"http://link/\"}",
-                shadowOf(host).getNextStartedActivity(), 100);
+        String answer = "{\"url\": \"http://page/\", \"link\": \"http://link/\"}";
+        server.answers.put("/my_ads/com.galteno.cantossabias/interticial.json", answer);
+        Intent shown = leaveBird(true);
+        assertNotNull(shown);
+        WebView web = open(answer, shown, 100);
         assertEquals("http://page/", shadowOf(web).getLastLoadedUrl());
         assertEquals("http://link/", shadowOf(page).getNextStartedActivity().getDataString());
         shadowOf(web).getWebViewClient().onPageFinished(web, "http://page/");
         assertEquals(View.GONE, page.findViewById(R.id.progressBar).getVisibility());
         page.findViewById(R.id.imageView7).performClick();
         assertTrue(page.isFinishing());
+    }
+
+    /** Nothing cached: leaving a bird opens no page. */
+    @Test
+    public void noPageWithoutCachedJson() throws Exception {
+        server.server.stop(0);
+        assertNull(leaveBird(false));
     }
 
     /** Bad JSON: nothing loads, a tap opens nothing, the X still closes. */
