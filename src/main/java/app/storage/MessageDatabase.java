@@ -2,6 +2,7 @@ package app.storage;
 
 import android.content.ContentValues;
 import android.content.Context;
+import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.database.sqlite.SQLiteStatement;
@@ -32,11 +33,7 @@ public final class MessageDatabase extends SQLiteOpenHelper {
         try (SQLiteStatement query = db.compileStatement("SELECT COUNT(*) FROM MENSAGEM WHERE TITULO IS ? AND MENSAGEM IS ? AND DATA_HORA IS ?")) {
             String[] values = {message.titulo, message.mensagem, message.dataHora};
             for (int i = 0; i < values.length; i++) {
-                if (values[i] == null) {
-                    query.bindNull(i + 1);
-                } else {
-                    query.bindString(i + 1, values[i]);
-                }
+                DatabaseUtils.bindObjectToProgram(query, i + 1, values[i]);
             }
             return query.simpleQueryForLong() > 0;
         } finally {
