@@ -3,7 +3,8 @@ package app.action;
 import app.media.TimerThread;
 
 /**
- * Stops the timed sound of a timer that ended or failed (UI thread).
+ * Stops the timed sound of a timer that ended or failed (UI thread), unless stop() already cleared
+ * that timer: the controller may by then be playing a restart with a new player and timer.
  */
 public final class UiCallback implements Runnable {
     public final int kind;
@@ -16,6 +17,8 @@ public final class UiCallback implements Runnable {
 
     @Override
     public final void run() {
-        thread.controller.stop();
+        if (thread.controller.timer == thread) {
+            thread.controller.stop();
+        }
     }
 }

@@ -48,7 +48,12 @@ public final class LoopingVideoController extends MediaController {
             // playing and player are cleared only when a player existed; the icon is reset in
             // every case.
             if (mediaPlayer != null) {
-                mediaPlayer.stop();
+                // A player in its error state, or still preparing, throws here; it is still
+                // released below.
+                try {
+                    mediaPlayer.stop();
+                } catch (Throwable unused) {
+                }
                 this.player.release();
                 this.playing = false;
                 this.player = null;

@@ -1,5 +1,6 @@
 package app.media;
 
+import android.app.job.JobParameters;
 import android.os.AsyncTask;
 
 import com.galteno.cantossabias.services.NotificationJobScheduler;
@@ -22,6 +23,7 @@ public final class MessageLoadTask extends AsyncTask {
     public boolean dispatched;
     public final NotificationHelper notifier;
     public final NotificationJobScheduler scheduler;
+    public JobParameters params;
 
     public MessageLoadTask(NotificationHelper geradorNotificacoes, NotificationJobScheduler notificationJobScheduler) {
         this.notifier = geradorNotificacoes;
@@ -99,5 +101,6 @@ public final class MessageLoadTask extends AsyncTask {
             } catch (Throwable unused) {
             }
         }
+        this.scheduler.jobFinished(this.params, false);
     }
 }

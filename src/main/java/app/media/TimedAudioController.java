@@ -71,6 +71,12 @@ public final class TimedAudioController extends MediaController {
             view.setVisibility(8);
         }
         TimerThread timerThread = this.timer;
+        // While the bird's audio is still preparing there is no timer yet: the player is released
+        // then, so preparation never starts the audio or a timer.
+        if (timerThread == null && this.player2 != null) {
+            this.player2.release();
+            this.player2 = null;
+        }
         // Everything below runs only while a timer exists, so a second stop call does nothing.
         if (timerThread != null) {
             // Clearing running lets the thread leave its loop after its current sleep.

@@ -176,8 +176,11 @@ public final class ShareDialogHelper {
             FileOutputStream fos = ctx
                     .getApplicationContext()
                     .openFileOutput("imagem.bmp", 0);
-            fos.write(imgBytes);
-            fos.close();
+            try {
+                fos.write(imgBytes);
+            } finally {
+                fos.close();
+            }
 
             File file = new File(ctx.getFilesDir(), "imagem.bmp");
             Uri fileUri = FileProvider.getUriForFile(ctx, ctx.getPackageName() + ".fileprovider", file);

@@ -79,13 +79,15 @@ public class NotificationJobScheduler extends JobService {
             String localizedMsgUrl = ServerConfig.baseUrl+"/cantossabia/mensagem/schedule"+NotificationHelper.MESSAGE_FILE;
 
             MessageLoadTask task = new MessageLoadTask(helper, this);
+            // The task finishes the job once the message is handled.
+            task.params = params;
 
             String[] params2  = new String[1];
             params2[0] = localizedMsgUrl;
             task.execute(params2);
+        } else {
+            jobFinished(params, false);
         }
-
-        jobFinished(params, false);
 
         return true;
     }

@@ -1,6 +1,7 @@
 package com.galteno.cantossabias.services;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,14 +47,19 @@ public class NotificationJobTest {
         server.close();
     }
 
-    /** Boot schedules the job; a new message, with or without a date, is posted once, its follow-ups get their delays, a tap opens the splash with its request. */
+    /** Boot schedules the job; a new message, with or without a date, is posted once before the job finishes, its follow-ups get their delays, a tap opens the splash with its request. */
     @Test
     public void jobPostsNewMessageOnce() {
         app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
         ShadowLooper.idleMainLooper();
         assertEquals(NotificationJobScheduler.class.getName(), jobs.getPendingJob(1).getService().getClassName());
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
-        runJob();
+        NotificationJobScheduler job = Robolectric.buildService(NotificationJobScheduler.class).create().get();
+        job.onStartJob(null);
+        // The job is finished only once the message task is done
+        assertFalse(shadowOf(job).getIsJobFinished());
+        ShadowLooper.idleMainLooper();
+        assertTrue(shadowOf(job).getIsJobFinished());
         Notification posted = shadowOf(manager).getNotification(1252);
         assertEquals("Novo canto", posted.extras.getString(Notification.EXTRA_TITLE));
         Intent tap = shadowOf(posted.contentIntent).getSavedIntent();

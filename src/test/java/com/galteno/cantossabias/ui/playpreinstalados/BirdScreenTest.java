@@ -22,6 +22,7 @@ import com.google.android.gms.internal.measurement.C1_2;
 import K4.AdConfig;
 import app.data.AvaliacaoDatabaseHelper;
 import app.media.MediaController;
+import app.media.TimedAudioController;
 import app.review.ReviewCounter;
 import app.state.AppStateList;
 import app.testing.TestServer;
@@ -92,13 +93,16 @@ public class BirdScreenTest {
         c.playButton.performClick();
         assertEquals(State.STARTED, shadowOf(c.player).getState());
 
-        // X stops the song; play starts it again, and leaving still stops it
+        // X stops the song; play starts it again, and leaving still stops it, even after an error
+        // (a stop() there throws, as on a device)
         screen.getView().findViewById(R.id.closeIcon).performClick();
         assertNull(c.player);
         c.playButton.performClick();
         ShadowLooper.idleMainLooper();
         MediaPlayer player = c.player;
         assertEquals(State.STARTED, shadowOf(player).getState());
+        shadowOf(player).invokeErrorListener(1, 0);
+        shadowOf(player).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.ASSERT);
         activity.logoImage.performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(activity.getSupportFragmentManager().findFragmentById(0x7f0800e4) instanceof HomeFragment);
@@ -183,7 +187,7 @@ public class BirdScreenTest {
         assertFalse(options.isShowing());
     }
 
-    /** TimerActivity sets the duration; the timed song counts HH:MM:SS, stops on 7, ends on time. */
+    /** TimerActivity sets the duration; the timed song counts HH:MM:SS, stops on 7 (also while preparing), survives a restart, ends on time. */
     @Test
     public void timerSettingsDriveTheTimedSong() throws Exception {
         PlayPreInstaladosFragment screen = open();
@@ -204,6 +208,28 @@ public class BirdScreenTest {
         waitFor(() -> subtitle.getText().toString().equals("00:00:01"));
         root.findViewById(R.id.closeIcon).performClick();
         waitFor(() -> subtitle.getText().toString().equals("Completo"));
+
+        // X while the song still prepares: it never starts
+        root.findViewById(R.id.timerLabel).performClick();
+        MediaPlayer preparing = screen.birdController.pendingJob.player2;
+        root.findViewById(R.id.closeIcon).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(State.END, shadowOf(preparing).getState());
+
+        // Restarted, the song keeps its new player when the old timer ends
+        root.findViewById(R.id.timerLabel).performClick();
+        ShadowLooper.idleMainLooper();
+        TimedAudioController restarted = screen.birdController.pendingJob;
+        Thread old = restarted.timer;
+        restarted.start();
+        ShadowLooper.idleMainLooper();
+        old.join();
+        ShadowLooper.idleMainLooper();
+        assertEquals(State.STARTED, shadowOf(restarted.player2).getState());
+        old = restarted.timer;
+        restarted.stop();
+        old.join();
+        ShadowLooper.idleMainLooper();
 
         // A new timer screen starts at 0:00, whatever was chosen before
         Robolectric.buildActivity(TimerActivity.class).setup().get().minuteLabel.performClick();
