@@ -39,7 +39,7 @@ import edge.SystemBarsHelper30;
 
 import com.google.android.gms.internal.measurement.C1_2;
 import com.google.android.gms.internal.measurement.I1_2;
-import com.google.android.gms.internal.measurement.z1;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.navigation.NavigationView;
 
@@ -163,23 +163,23 @@ public class MainActivity extends BaseActivity {
 
         // Verifica as views obrigatórias do layout antes de montar o binding
         int currId = 2131230807;
-        View contentView = z1.c(outerView, 2131230807);
+        View contentView = ViewBindings.findChildViewById(outerView, 2131230807);
         missingView:
         {
             if (contentView != null) {
                 int innerId = 2131230806;
-                if ((AppBarLayout) z1.c(contentView, 2131230806) != null) {
+                if ((AppBarLayout) ViewBindings.findChildViewById(contentView, 2131230806) != null) {
                     innerId = 2131230948;
-                    FrameLayout frameLayout = (FrameLayout) z1.c(contentView, 2131230948);
+                    FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(contentView, 2131230948);
                     if (frameLayout != null) {
                         innerId = 2131230998;
-                        if ((ImageView) z1.c(contentView, 2131230998) != null) {
-                            if ((ImageView) z1.c(contentView, 2131231010) != null) {
-                                if ((LinearLayoutCompat) z1.c(contentView, 2131231045) != null) {
-                                    if ((LinearLayoutCompat) z1.c(contentView, 2131231047) != null) {
-                                        if ((TextView) z1.c(contentView, 2131231307) != null) {
-                                            if ((TextView) z1.c(contentView, 2131231315) != null) {
-                                                Toolbar toolbarView = (Toolbar) z1.c(contentView, 2131231332);
+                        if ((ImageView) ViewBindings.findChildViewById(contentView, 2131230998) != null) {
+                            if ((ImageView) ViewBindings.findChildViewById(contentView, 2131231010) != null) {
+                                if ((LinearLayoutCompat) ViewBindings.findChildViewById(contentView, 2131231045) != null) {
+                                    if ((LinearLayoutCompat) ViewBindings.findChildViewById(contentView, 2131231047) != null) {
+                                        if ((TextView) ViewBindings.findChildViewById(contentView, 2131231307) != null) {
+                                            if ((TextView) ViewBindings.findChildViewById(contentView, 2131231315) != null) {
+                                                Toolbar toolbarView = (Toolbar) ViewBindings.findChildViewById(contentView, 2131231332);
                                                 if (toolbarView != null) {
                                                     // These casts assume the content root is a
                                                     // CoordinatorLayout and the inflated root is a
@@ -187,7 +187,7 @@ public class MainActivity extends BaseActivity {
                                                     CoordinatorLayout coordinatorLayout = (CoordinatorLayout) contentView;
                                                     ContentBinding contentBinding = new ContentBinding(frameLayout, toolbarView, 5, false);
                                                     DrawerLayout drawerLayout = (DrawerLayout) outerView;
-                                                    if ((NavigationView) z1.c(outerView, 2131231125) != null) {
+                                                    if ((NavigationView) ViewBindings.findChildViewById(outerView, 2131231125) != null) {
                                                         binding = new MainBinding(drawerLayout, contentBinding);
                                                         activity.setContentView((View) drawerLayout);
                                                         Toolbar toolbar = (Toolbar) ((ContentBinding) binding.content).toolbar;

@@ -15,7 +15,7 @@ import android.webkit.WebView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.gms.internal.measurement.z1;
+import androidx.viewbinding.ViewBindings;
 import com.galteno.cantossabias.R;
 
 import androidx.fragment.app.Fragment;
@@ -40,7 +40,7 @@ public class CreditosFragment extends Fragment {
         this.requireActivity().getWindow().addFlags(128);
         View root = inflater.inflate(2131427390, container, false);
         WebView myWebView;
-        if (!((myWebView = (WebView) z1.c(root, R.id.webView)) == null)) {
+        if (!((myWebView = (WebView) ViewBindings.findChildViewById(root, R.id.webView)) == null)) {
             this.rootLayout = (ConstraintLayout)root;
             myWebView = this.rootLayout.findViewById(R.id.webView);
             myWebView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);

@@ -40,7 +40,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.actions.ActionRunnable;
 
-import com.google.android.gms.internal.measurement.z1;
+import androidx.viewbinding.ViewBindings;
 import com.galteno.cantossabias.MainActivity;
 import com.galteno.cantossabias.R;
 import com.galteno.cantossabias.ads.openapp.MyOpenApplication;
@@ -118,16 +118,16 @@ public class HomeFragment extends Fragment {
 
         View view = inflater.inflate(2131427392, container, false);
         LinearLayoutCompat container2;
-        if (!((container2 = (LinearLayoutCompat) z1.c(view, R.id.container1)) == null)) {
+        if (!((container2 = (LinearLayoutCompat) ViewBindings.findChildViewById(view, R.id.container1)) == null)) {
             int i = R.id.linearLayoutCompat;
             LinearLayoutCompat linearLayoutCompat;
-            if (!((linearLayoutCompat = (LinearLayoutCompat) z1.c(view, R.id.linearLayoutCompat)) == null)) {
+            if (!((linearLayoutCompat = (LinearLayoutCompat) ViewBindings.findChildViewById(view, R.id.linearLayoutCompat)) == null)) {
                 i = R.id.recyclerView;
                 RecyclerView recyclerView;
-                if (!((recyclerView = (RecyclerView) z1.c(view, R.id.recyclerView)) == null)) {
+                if (!((recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerView)) == null)) {
                     i = R.id.textViewHelp;
                     TextView helpText;
-                    if (!((helpText = (TextView) z1.c(view, R.id.textViewHelp)) == null)) {
+                    if (!((helpText = (TextView) ViewBindings.findChildViewById(view, R.id.textViewHelp)) == null)) {
                         this.rootLayout = (ConstraintLayout)view;
                         this.recyclerView = (RecyclerView) rootLayout.findViewById(R.id.recyclerView);
                         requireActivity().runOnUiThread(

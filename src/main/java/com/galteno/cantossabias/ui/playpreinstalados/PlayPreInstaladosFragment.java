@@ -42,7 +42,7 @@ import app.rating.RatingClickListener;
 import app.rating.RatingCheckListener;
 
 import com.google.android.gms.internal.measurement.I1_2;
-import com.google.android.gms.internal.measurement.z1;
+import androidx.viewbinding.ViewBindings;
 import com.galteno.cantossabias.MainActivity;
 
 import androidx.appcompat.app.AlertDialog;
@@ -95,50 +95,50 @@ public class PlayPreInstaladosFragment extends Fragment {
         View view = inflater.inflate(2131427393, container, false);
         // Every view of the layout must be present, otherwise the missing ID is reported
         int i = 2131230987;
-        if (((ImageView) z1.c(view, 2131230987)) != null) {
+        if (((ImageView) ViewBindings.findChildViewById(view, 2131230987)) != null) {
             i = 2131230989;
-            if (((ImageView) z1.c(view, 2131230989)) != null) {
+            if (((ImageView) ViewBindings.findChildViewById(view, 2131230989)) != null) {
                 i = 2131230990;
-                if (((ImageView) z1.c(view, 2131230990)) != null) {
+                if (((ImageView) ViewBindings.findChildViewById(view, 2131230990)) != null) {
                     i = 2131231002;
-                    if (((ImageView) z1.c(view, 2131231002)) != null) {
+                    if (((ImageView) ViewBindings.findChildViewById(view, 2131231002)) != null) {
                         i = 2131231003;
-                        if (((ImageView) z1.c(view, 2131231003)) != null) {
+                        if (((ImageView) ViewBindings.findChildViewById(view, 2131231003)) != null) {
                             i = 2131231007;
-                            if (((ImageView) z1.c(view, 2131231007)) != null) {
+                            if (((ImageView) ViewBindings.findChildViewById(view, 2131231007)) != null) {
                                 i = 2131231010;
-                                if (((ImageView) z1.c(view, 2131231010)) != null) {
+                                if (((ImageView) ViewBindings.findChildViewById(view, 2131231010)) != null) {
                                     i = 2131231030;
-                                    if (((LinearLayoutCompat) z1.c(view, 2131231030)) != null) {
+                                    if (((LinearLayoutCompat) ViewBindings.findChildViewById(view, 2131231030)) != null) {
                                         i = 2131231039;
-                                        if (((LinearLayout) z1.c(view, 2131231039)) != null) {
+                                        if (((LinearLayout) ViewBindings.findChildViewById(view, 2131231039)) != null) {
                                             i = 2131231043;
-                                            if (((LinearLayout) z1.c(view, 2131231043)) != null) {
+                                            if (((LinearLayout) ViewBindings.findChildViewById(view, 2131231043)) != null) {
                                                 i = 2131231047;
-                                                if (((LinearLayoutCompat) z1.c(view, 2131231047)) != null) {
+                                                if (((LinearLayoutCompat) ViewBindings.findChildViewById(view, 2131231047)) != null) {
                                                     i = 2131231081;
-                                                    if (((ImageView) z1.c(view, 2131231081)) != null) {
+                                                    if (((ImageView) ViewBindings.findChildViewById(view, 2131231081)) != null) {
                                                         i = 2131231150;
                                                         // This ID is checked as a plain View, so any view
                                                         // type passes.
-                                                        if (z1.c(view, 2131231150) != null) {
+                                                        if (ViewBindings.findChildViewById(view, 2131231150) != null) {
                                                             // The inflated root itself must be a
                                                             // ConstraintLayout; the cast throws otherwise.
                                                             ConstraintLayout constraintLayout = (ConstraintLayout) view;
                                                             i = 2131231296;
-                                                            if (((TextView) z1.c(view, 2131231296)) != null) {
+                                                            if (((TextView) ViewBindings.findChildViewById(view, 2131231296)) != null) {
                                                                 i = 2131231297;
-                                                                if (((TextView) z1.c(view, 2131231297)) != null) {
+                                                                if (((TextView) ViewBindings.findChildViewById(view, 2131231297)) != null) {
                                                                     i = 2131231301;
-                                                                    if (((TextView) z1.c(view, 2131231301)) != null) {
+                                                                    if (((TextView) ViewBindings.findChildViewById(view, 2131231301)) != null) {
                                                                         i = 2131231308;
-                                                                        if (((TextView) z1.c(view, 2131231308)) != null) {
+                                                                        if (((TextView) ViewBindings.findChildViewById(view, 2131231308)) != null) {
                                                                             i = 2131231310;
-                                                                            if (((TextView) z1.c(view, 2131231310)) != null) {
+                                                                            if (((TextView) ViewBindings.findChildViewById(view, 2131231310)) != null) {
                                                                                 i = 2131231315;
-                                                                                if (((TextView) z1.c(view, 2131231315)) != null) {
+                                                                                if (((TextView) ViewBindings.findChildViewById(view, 2131231315)) != null) {
                                                                                     i = 2131231357;
-                                                                                    if (((VideoView) z1.c(view, 2131231357)) != null) {
+                                                                                    if (((VideoView) ViewBindings.findChildViewById(view, 2131231357)) != null) {
                                                                                         // rootLayout is set only after every required view
                                                                                         // was found.
                                                                                         this.rootLayout = constraintLayout;

@@ -1,17 +1,17 @@
-package com.google.android.gms.internal.measurement;
+// Stand-in for the ViewBinding library's ViewBindings, which can't be had here: the one lookup
+// that the screens' bindings call.
+package androidx.viewbinding;
 
 import android.view.View;
 import android.view.ViewGroup;
 
-/**
- * View lookups for the screens' bindings.
- */
-public final class z1 {
+public final class ViewBindings {
 
     /**
      * Finds the view with this id among the root's descendants, not the root itself.
      */
-    public static View c(View rootView, int id) {
+    @SuppressWarnings("unchecked")
+    public static <T extends View> T findChildViewById(View rootView, int id) {
         if (!(rootView instanceof ViewGroup)) {
             return null;
         }
@@ -19,7 +19,7 @@ public final class z1 {
         for (int i = 0; i < group.getChildCount(); i++) {
             View view = group.getChildAt(i).findViewById(id);
             if (view != null) {
-                return view;
+                return (T) view;
             }
         }
         return null;
