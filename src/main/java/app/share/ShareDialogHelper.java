@@ -6,7 +6,6 @@ import app.media.LoopingVideoController;
 import app.media.TimedAudioController;
 
 import app.rating.DismissClickListener;
-import app.rating.RatingOptionClickListener;
 
 import app.state.AppStateList;
 
@@ -97,7 +96,7 @@ public final class ShareDialogHelper {
 
         // The OK listener reads the selected RadioGroup option when clicked and passes it to the
         // shared callback.
-        ok.setOnClickListener(new RatingOptionClickListener(holder, viewRG, callback));
+        ok.setOnClickListener(new SoundTypeClickListener(holder, viewRG, callback));
 
         ((AlertDialog) holder.value).getWindow().setBackgroundDrawable(new ColorDrawable(0));
         ((AlertDialog) holder.value).show();

@@ -37,7 +37,7 @@ import edge.SystemBarsHelper28;
 import edge.SystemBarsHelper29;
 import edge.SystemBarsHelper30;
 
-import com.google.android.gms.internal.measurement.C1_2;
+import app.share.RingtoneSetter;
 import com.google.android.gms.internal.measurement.I1_2;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.appbar.AppBarLayout;
@@ -89,11 +89,11 @@ public class MainActivity extends BaseActivity {
             boolean canWrite = Settings.System.canWrite(this.getApplicationContext());
             if (canWrite) {
                 try {
-                    C1_2.I(C1_2.d, this);
-                    // The value read after C1_2.I selects the title: 1, 2 and 4 each have a label.
+                    RingtoneSetter.setDefaultSound(RingtoneSetter.soundType, this);
+                    // The value read after RingtoneSetter.setDefaultSound selects the title: 1, 2 and 4 each have a label.
                     // Any other value leaves the title empty, so the message is just "
                     // adicionado".
-                    int tipoToque = C1_2.d;
+                    int tipoToque = RingtoneSetter.soundType;
                     StringBuilder sb = new StringBuilder();
                     String title = sb.toString();
                     boolean is1 = 1 == tipoToque;
@@ -104,11 +104,11 @@ public class MainActivity extends BaseActivity {
                     if (is4) title = "Som de alarme";
                     sb = sb.append(title);
                     sb = sb.append(" adicionado");
-                    C1_2.H(this, sb.toString(), "Sucesso", "Ok");
+                    RingtoneSetter.showMessage(this, sb.toString(), "Sucesso", "Ok");
                 } catch (Throwable err) {
                     // getMessage can be null, and it is passed on unchanged.
                     String msg = err.getMessage();
-                    C1_2.H(this, msg, "Erro", "Cancela");
+                    RingtoneSetter.showMessage(this, msg, "Erro", "Cancela");
                 }
             }
         }

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galteno.cantossabias.*;
 import com.galteno.cantossabias.ui.home.HomeFragment;
-import com.google.android.gms.internal.measurement.C1_2;
+import app.share.RingtoneSetter;
 
 import K4.AdConfig;
 import app.data.AvaliacaoDatabaseHelper;
@@ -49,7 +49,7 @@ public class BirdScreenTest {
         AdConfig.ratingEnabled = false;
         AdConfig.interstitialShown = true; // the app's own page is InterstitialPageTest's
         AdConfig.ratingPromptCount = 2;
-        C1_2.d = 0;
+        RingtoneSetter.soundType = 0;
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
@@ -164,7 +164,7 @@ public class BirdScreenTest {
         assertEquals(android.provider.Settings.ACTION_MANAGE_WRITE_SETTINGS, ask.intent.getAction());
         writeSettings(AppOpsManager.MODE_ALLOWED);
         shadowOf(activity).receiveResult(ask.intent, -1, null);
-        assertEquals(C1_2.uri, RingtoneManager.getActualDefaultRingtoneUri(activity, 2));
+        assertEquals(RingtoneSetter.uri, RingtoneManager.getActualDefaultRingtoneUri(activity, 2));
         TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
         assertEquals("Som de notificação adicionado", message.getText().toString());
     }
@@ -179,7 +179,7 @@ public class BirdScreenTest {
             Dialog options = ShadowDialog.getLatestDialog();
             ((RadioGroup) options.findViewById(R.id.radioGroup)).check(c[0]);
             options.findViewById(R.id.okButton).performClick();
-            assertEquals(c[1], C1_2.d);
+            assertEquals(c[1], RingtoneSetter.soundType);
         }
         root.findViewById(R.id.ringtoneIcon).performClick();
         Dialog options = ShadowDialog.getLatestDialog();

@@ -1,21 +1,17 @@
-package app.rating;
+package app.share;
 
 import android.view.View;
 import android.widget.RadioGroup;
 
 import app.error.ShareException;
 import app.model.Bird;
-import app.share.ShareDialogHelper;
-import app.share.ShareRequest;
-
-import com.google.android.gms.internal.measurement.C1_2;
 
 import app.holder.DialogHolder;
 
 import androidx.appcompat.app.AlertDialog;
 import app.common.BaseActivity;
 
-public final class RatingOptionClickListener implements View.OnClickListener {
+public final class SoundTypeClickListener implements View.OnClickListener {
 	public final ShareRequest stateHolder;
 	public final RadioGroup radioGroup;
 	public final DialogHolder dialogHost;
@@ -39,25 +35,26 @@ public final class RatingOptionClickListener implements View.OnClickListener {
 		ShareDialogHelper helper = (ShareDialogHelper) this.stateHolder.target;
 		try {
 			s = choice;
-			// Choices 0, 1 and 2 store 1, 2 and 4 in C1_2.d, which must be set before C1_2.s runs.
+			// Choices 0, 1 and 2 store 1, 2 and 4 in RingtoneSetter.soundType, which must be set
+			// before RingtoneSetter.copySound runs.
 			switch (s) {
 				case 0:
-					C1_2.d = 1;
+					RingtoneSetter.soundType = 1;
 					break;
 				case 1:
-					C1_2.d = 2;
+					RingtoneSetter.soundType = 2;
 					break;
 				case 2:
-					C1_2.d = 4;
+					RingtoneSetter.soundType = 4;
 			}
 			Bird item = helper.item;
 			activity = helper.hostActivity;
-			C1_2.s(item, activity);
-			C1_2.t(activity);
+			RingtoneSetter.copySound(item, activity);
+			RingtoneSetter.requestWriteSettings(activity);
 		}
 		catch (ShareException mediaexception) {
 			activity = helper.hostActivity;
-			C1_2.H(activity, mediaexception.getMessage(), "Erro", "Cancelar");
+			RingtoneSetter.showMessage(activity, mediaexception.getMessage(), "Erro", "Cancelar");
 		}
 
 		// The dialog is dismissed on success and after a ShareException. Any other exception skips
@@ -65,7 +62,7 @@ public final class RatingOptionClickListener implements View.OnClickListener {
 		dialog.dismiss();
 	}
 
-	public RatingOptionClickListener(DialogHolder dialogHost, RadioGroup radioGroup, ShareRequest configObj) {
+	public SoundTypeClickListener(DialogHolder dialogHost, RadioGroup radioGroup, ShareRequest configObj) {
 		this.dialogHost = dialogHost;
 		this.radioGroup = radioGroup;
 		this.stateHolder = configObj;

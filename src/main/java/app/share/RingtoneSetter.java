@@ -1,4 +1,4 @@
-package com.google.android.gms.internal.measurement;
+package app.share;
 
 import android.app.Activity;
 import android.content.ContentResolver;
@@ -23,24 +23,24 @@ import app.model.Bird;
 /**
  * Sets a bird's song as ringtone, notification or alarm sound.
  */
-public final class C1_2 {
+public final class RingtoneSetter {
     /** Which sound to set: 1 ringtone, 2 notification, 4 alarm (RingtoneManager's types). */
-    public static int d;
-    /** The media file of the last bird copied by s. */
+    public static int soundType;
+    /** The media file of the last bird copied by copySound. */
     public static Uri uri;
 
     /**
      * Copies the bird's raw sound into a new audio media file and keeps its Uri.
      */
-    public static void s(Bird bird, Activity activity) throws ShareException {
+    public static void copySound(Bird bird, Activity activity) throws ShareException {
         ContentResolver resolver = activity.getContentResolver();
         ContentValues values = new ContentValues();
         values.put(MediaStore.MediaColumns.DISPLAY_NAME, bird.name + ".wav");
         values.put(MediaStore.MediaColumns.TITLE, bird.name);
         values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/x-wav");
-        values.put(MediaStore.Audio.AudioColumns.IS_RINGTONE, d == 1);
-        values.put(MediaStore.Audio.AudioColumns.IS_NOTIFICATION, d == 2);
-        values.put(MediaStore.Audio.AudioColumns.IS_ALARM, d == 4);
+        values.put(MediaStore.Audio.AudioColumns.IS_RINGTONE, soundType == 1);
+        values.put(MediaStore.Audio.AudioColumns.IS_NOTIFICATION, soundType == 2);
+        values.put(MediaStore.Audio.AudioColumns.IS_ALARM, soundType == 4);
         int rawId = activity.getResources().getIdentifier(bird.resourceName, "raw", activity.getPackageName());
         try {
             Uri created = resolver.insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, values);
@@ -67,7 +67,7 @@ public final class C1_2 {
      * Asks for the permission to change system settings; MainActivity.onActivityResult(3475) goes
      * on from there, at once when it is already granted.
      */
-    public static void t(Activity activity) {
+    public static void requestWriteSettings(Activity activity) {
         if (Settings.System.canWrite(activity)) {
             ((MainActivity) activity).onActivityResult(3475, Activity.RESULT_OK, null);
             return;
@@ -76,11 +76,11 @@ public final class C1_2 {
         activity.startActivityForResult(intent, 3475);
     }
 
-    public static void I(int type, Activity activity) {
+    public static void setDefaultSound(int type, Activity activity) {
         RingtoneManager.setActualDefaultRingtoneUri(activity, type, uri);
     }
 
-    public static void H(Context context, String message, String title, String button) {
+    public static void showMessage(Context context, String message, String title, String button) {
         new AlertDialog.Builder(context).setTitle(title).setMessage(message).setPositiveButton(button, null).show();
     }
 }
