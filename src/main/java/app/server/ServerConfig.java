@@ -1,7 +1,7 @@
 package app.server;
 
 /**
- * Address of the app's backend, set at start-up by c2_2.h.
+ * Address of the app's backend, set at start-up by ServerSetup.configure.
  */
 public final class ServerConfig {
     public static String baseUrl;

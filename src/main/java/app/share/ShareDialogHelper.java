@@ -32,7 +32,7 @@ import app.crash.CrashReporter;
 
 import app.holder.DialogHolder;
 
-import com.google.android.gms.internal.measurement.I1_2;
+import app.common.AppUtils;
 import com.galteno.cantossabias.ui.playpreinstalados.PlayPreInstaladosFragment;
 
 import app.common.BaseActivity;
@@ -161,7 +161,7 @@ public final class ShareDialogHelper {
         try {
             String title = bird.title;
             Drawable d = ctx.getResources().getDrawable(bird.getImageResource(ctx), null);
-            Bitmap bmp = I1_2.h(d);
+            Bitmap bmp = AppUtils.toBitmap(d);
 
             ByteArrayOutputStream buf = new ByteArrayOutputStream();
             // The stored bytes are WEBP, matching the image/webp type set on the intent below.

@@ -38,7 +38,7 @@ import edge.SystemBarsHelper29;
 import edge.SystemBarsHelper30;
 
 import app.share.RingtoneSetter;
-import com.google.android.gms.internal.measurement.I1_2;
+import app.common.AppUtils;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.navigation.NavigationView;
@@ -219,7 +219,7 @@ public class MainActivity extends BaseActivity {
                                                         activity.menuButton.setOnClickListener(new MainClickListener(activity, 0));
                                                         activity.menuIcon.setOnClickListener(new MainClickListener(activity, 1));
                                                         try {
-                                                            I1_2.t(activity);
+                                                            AppUtils.scheduleMessageJob(activity);
                                                         } catch (Throwable err) {
                                                             CrashReporter.getInstance().report(err);
                                                         }

@@ -23,7 +23,7 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import com.google.android.gms.internal.measurement.c2_2;
+import app.server.ServerSetup;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.Random;
@@ -51,7 +51,7 @@ public class SplashScreen extends BaseActivity {
 
         // Every startup step has its own try, so one failure does not stop the steps after it.
         try {
-            c2_2.h(getPackageName());
+            ServerSetup.configure(getPackageName());
         } catch (Throwable err) {
             CrashReporter.getInstance().report(err);
         }

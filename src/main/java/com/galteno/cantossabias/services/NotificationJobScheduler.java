@@ -13,7 +13,7 @@ import android.app.job.JobService;
 import android.content.Intent;
 import android.os.Build;
 
-import com.google.android.gms.internal.measurement.c2_2;
+import app.server.ServerSetup;
 
 import java.util.Locale;
 
@@ -69,7 +69,7 @@ public class NotificationJobScheduler extends JobService {
 
             try {
                 if(ServerConfig.baseUrl == null) {
-                    c2_2.h(this.getPackageName());
+                    ServerSetup.configure(this.getPackageName());
                 }
 
             }catch (Throwable e){

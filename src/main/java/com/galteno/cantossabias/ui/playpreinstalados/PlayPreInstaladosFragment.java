@@ -41,7 +41,7 @@ import app.share.ShareClickListener;
 import app.rating.RatingClickListener;
 import app.rating.RatingCheckListener;
 
-import com.google.android.gms.internal.measurement.I1_2;
+import app.common.AppUtils;
 import androidx.viewbinding.ViewBindings;
 import com.galteno.cantossabias.MainActivity;
 
@@ -147,8 +147,8 @@ public class PlayPreInstaladosFragment extends Fragment {
                                                                                             // failure is caught, so the screen still opens
                                                                                             // without it.
                                                                                             Drawable drawable = requireActivity().getDrawable(this.bird.getImageResource(requireActivity()));
-                                                                                            Bitmap bitmap = I1_2.h(drawable);
-                                                                                            Bitmap blurred = I1_2.a(requireActivity(), bitmap);
+                                                                                            Bitmap bitmap = AppUtils.toBitmap(drawable);
+                                                                                            Bitmap blurred = AppUtils.blur(requireActivity(), bitmap);
                                                                                             ((ConstraintLayout) this.rootLayout.findViewById(2131231173)).setBackgroundDrawable(new BitmapDrawable(requireActivity().getResources(), blurred));
                                                                                         } catch (Throwable t) {
                                                                                             CrashReporter.getInstance().report(t);

@@ -1,4 +1,4 @@
-package com.google.android.gms.internal.measurement;
+package app.common;
 
 import android.app.job.JobInfo;
 import android.app.job.JobScheduler;
@@ -14,14 +14,14 @@ import com.galteno.cantossabias.services.NotificationJobScheduler;
 /**
  * Scheduling of the message job and the bird screen's image work.
  */
-public final class I1_2 {
+public final class AppUtils {
     public static final int MESSAGE_JOB_ID = 1;
     public static final int BLUR_RADIUS = 8;
 
     /**
      * Schedules the periodic job that fetches the backend's message.
      */
-    public static void t(Context context) {
+    public static void scheduleMessageJob(Context context) {
         JobScheduler scheduler = (JobScheduler) context.getSystemService(Context.JOB_SCHEDULER_SERVICE);
         JobInfo job = new JobInfo.Builder(MESSAGE_JOB_ID, new ComponentName(context, NotificationJobScheduler.class))
                 .setRequiredNetworkType(JobInfo.NETWORK_TYPE_ANY)
@@ -31,7 +31,7 @@ public final class I1_2 {
         scheduler.schedule(job);
     }
 
-    public static Bitmap h(Drawable drawable) {
+    public static Bitmap toBitmap(Drawable drawable) {
         if (drawable instanceof BitmapDrawable && ((BitmapDrawable) drawable).getBitmap() != null) {
             return ((BitmapDrawable) drawable).getBitmap();
         }
@@ -48,7 +48,7 @@ public final class I1_2 {
      * A blurred copy: a box blur, horizontal then vertical, each pixel the mean of its
      * neighbours within BLUR_RADIUS.
      */
-    public static Bitmap a(Context context, Bitmap source) {
+    public static Bitmap blur(Context context, Bitmap source) {
         int width = source.getWidth();
         int height = source.getHeight();
         int[] pixels = new int[width * height];
