@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.galteno.cantossabias.R;
 import com.galteno.cantossabias.ui.playpreinstalados.PlayPreInstaladosFragment;
 
-import K4.AdConfig;
+import app.config.AdConfig;
 import app.model.Bird;
 import app.state.AppStateList;
 

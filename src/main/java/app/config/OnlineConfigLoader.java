@@ -4,7 +4,6 @@ import android.app.Activity;
 
 import org.json.JSONObject;
 
-import K4.AdConfig;
 import app.net.Downloader;
 
 /**

@@ -11,7 +11,7 @@ import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import K4.AdConfig;
+import app.config.AdConfig;
 import app.ads.AdHelper;
 import app.testing.TestServer;
 import com.galteno.cantossabias.ads.myinterticial.MeuInterticialPage;

@@ -5,7 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
-import K4.AdConfig;
+import app.config.AdConfig;
 import app.ads.AdHelper;
 import app.crash.CrashReporter;
 import app.crash.persist.EventStore;

@@ -23,7 +23,7 @@ import com.galteno.cantossabias.ui.home.HomeFragment;
 import com.galteno.cantossabias.ui.playpreinstalados.PlayPreInstaladosFragment;
 import com.google.android.material.navigation.NavigationView;
 
-import K4.AdConfig;
+import app.config.AdConfig;
 import app.model.Bird;
 import app.state.AppStateList;
 import app.testing.TestServer;

@@ -1,8 +1,8 @@
 package com.galteno.cantossabias.ui.playpreinstalados;
 
-import A.InterstitialAd;
+import app.ads.InterstitialAd;
 
-import K4.AdConfig;
+import app.config.AdConfig;
 
 import android.transition.TransitionInflater;
 
@@ -53,7 +53,7 @@ import androidx.fragment.app.Fragment;
 
 import app.common.BaseActivity;
 import app.data.AvaliacaoDatabaseHelper;
-import T4.Avaliacao;
+import app.data.Avaliacao;
 import app.crash.CrashReporter;
 import app.main.MainBinding;
 
@@ -278,14 +278,13 @@ public class PlayPreInstaladosFragment extends Fragment {
                 cursor = db.rawQuery("SELECT * FROM AVALIACAO", null);
                 // Only the first row is used; any further rows are ignored.
                 if (cursor.moveToFirst()) {
-                    // Columns are read by position: 0 is skipped, and 1 and 2 become first and
-                    // second. This depends on the table's column order.
+                    // Columns are read by position: 0 is skipped, and 1 and 2 become avaliou and
+                    // naoVerMais. This depends on the table's column order.
                     cursor.getLong(0);
-                    Avaliacao avaliacao2 = new Avaliacao(0);
-                    Avaliacao info = avaliacao2;
-                    avaliacao2.first = cursor.getString(1);
-                    info.second = cursor.getString(2);
-                    avaliacao = info;
+                    Avaliacao stored = new Avaliacao();
+                    stored.avaliou = cursor.getString(1);
+                    stored.naoVerMais = cursor.getString(2);
+                    avaliacao = stored;
                 }
                 // With no finally block, each exit path closes the database and cursor itself.
                 // Failures while closing are ignored.
@@ -349,7 +348,7 @@ public class PlayPreInstaladosFragment extends Fragment {
                 // flag is "S", and the prompt opens only on the call that makes the counter equal
                 // ratingPromptCount. For example, with ratingPromptCount 3 and count 0, the first
                 // two eligible calls show nothing and the third shows the dialog.
-                if (!((String) avaliacao.first).equals("S") && !((String) avaliacao.second).equals("S") && ((ReviewCounter.count = ReviewCounter.count + 1) == AdConfig.ratingPromptCount)) {
+                if (!avaliacao.avaliou.equals("S") && !avaliacao.naoVerMais.equals("S") && ((ReviewCounter.count = ReviewCounter.count + 1) == AdConfig.ratingPromptCount)) {
                     ReviewCounter dialogHelper = new ReviewCounter(21, false);
                     MainBinding listener = new MainBinding(20, creator);
                     View dialogView = LayoutInflater.from(context).inflate(2131427388, (ViewGroup) null);

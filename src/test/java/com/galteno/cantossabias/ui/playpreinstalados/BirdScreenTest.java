@@ -19,7 +19,7 @@ import com.galteno.cantossabias.*;
 import com.galteno.cantossabias.ui.home.HomeFragment;
 import app.share.RingtoneSetter;
 
-import K4.AdConfig;
+import app.config.AdConfig;
 import app.data.AvaliacaoDatabaseHelper;
 import app.media.MediaController;
 import app.media.TimedAudioController;

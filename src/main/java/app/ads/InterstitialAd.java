@@ -1,4 +1,4 @@
-package A;
+package app.ads;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -8,7 +8,6 @@ import com.galteno.cantossabias.ads.myinterticial.MeuInterticialPage;
 import adclient.FullScreenAd;
 import adclient.LoadCallback;
 import adclient.LoadRequest;
-import app.ads.AdHelper;
 
 /**
  * An interstitial from the ads SDK; ad is set once one has loaded. When the SDK has none, the

@@ -1,4 +1,4 @@
-package K4;
+package app.config;
 
 /**
  * When ads and the rating prompt appear; online.json can change the thresholds.
