@@ -37,7 +37,7 @@ public final class LoopingVideoController extends MediaController {
                 CrashReporter.getInstance().report(th);
             } catch (Throwable unused) {
             }
-            Snackbar.make(activity.findViewById(android.R.id.content), activity.getString(R.string.video_not_available), 0).show();
+            Snackbar.make(activity.findViewById(android.R.id.content), activity.getString(R.string.video_not_available), Snackbar.LENGTH_LONG).show();
         }
     }
 

@@ -7,6 +7,8 @@ import android.app.PendingIntent;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Build;
+import android.graphics.Color;
+import android.media.AudioAttributes;
 
 import com.galteno.cantossabias.R;
 import com.galteno.cantossabias.SplashScreen;
@@ -43,7 +45,7 @@ public final class NotificationHelper {
         NotificationChannel existingChannel = this.manager.getNotificationChannel("cantossabias:notify");
         this.channel = existingChannel;
         if (existingChannel == null) {
-            this.channel = new NotificationChannel("cantossabias:notify", context.getResources().getString(R.string.aplicacao), 3);
+            this.channel = new NotificationChannel("cantossabias:notify", context.getResources().getString(R.string.aplicacao), NotificationManager.IMPORTANCE_DEFAULT);
             this.channel.enableVibration(false);
             this.channel.setVibrationPattern(null);
             this.channel.setShowBadge(false);
@@ -52,7 +54,7 @@ public final class NotificationHelper {
         this.intent = new Intent(context, SplashScreen.class);
         this.intent.setAction("android.intent.action.MAIN");
         this.intent.addCategory("android.intent.category.LAUNCHER");
-        this.intent.addFlags(603979776);
+        this.intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         String requestCode = message.requestCode;
         this.intent.putExtra("requestCode", requestCode);
         // Each setAction replaces the one before it, so the final action is requestIntentText and
@@ -63,11 +65,11 @@ public final class NotificationHelper {
         this.intent.setAction(requestIntentText);
         // From API 31 a PendingIntent needs a mutability flag, which is why this branch uses a
         // different flag value.
-        if (Build.VERSION.SDK_INT >= 31) {
-            this.pendingIntent = PendingIntent.getActivity(context, 0, this.intent, 201326592);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            this.pendingIntent = PendingIntent.getActivity(context, 0, this.intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         } else {
-            this.intent.setFlags(603979776);
-            this.pendingIntent = PendingIntent.getActivity(context, 0, this.intent, 134217728);
+            this.intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+            this.pendingIntent = PendingIntent.getActivity(context, 0, this.intent, PendingIntent.FLAG_UPDATE_CURRENT);
         }
         try {
             NotificationBuilder titleBuilder = this.builder;
@@ -76,7 +78,7 @@ public final class NotificationHelper {
             titleBuilder.notification.icon = 2131623939;
             titleBuilder.showTimestamp = true;
             titleBuilder.colorized = true;
-            titleBuilder.color = -65536;
+            titleBuilder.color = Color.RED;
             // A missing or failing image leaves the notification without a large icon instead of
             // aborting it.
             Bitmap bitmap = message.image;
@@ -90,8 +92,8 @@ public final class NotificationHelper {
             String mensagem = message.mensagem;
             textBuilder.text = NotificationBuilder.toCharSequence(mensagem);
             Notification notification = textBuilder.notification;
-            notification.defaults = -1;
-            notification.flags |= 1;
+            notification.defaults = Notification.DEFAULT_ALL;
+            notification.flags |= Notification.FLAG_SHOW_LIGHTS;
             String bigText = message.bigText;
             // Expanded text is added only when bigText has non-blank content.
             if (bigText != null && !bigText.trim().equals("")) {
@@ -101,12 +103,12 @@ public final class NotificationHelper {
                 styleBuilder.setStyle(style);
             }
             NotificationBuilder flagBuilder = this.builder;
-            flagBuilder.setFlag(16, true);
-            flagBuilder.setFlag(2, false);
+            flagBuilder.setFlag(Notification.FLAG_AUTO_CANCEL, true);
+            flagBuilder.setFlag(Notification.FLAG_ONGOING_EVENT, false);
             Notification silentNotification = flagBuilder.notification;
             silentNotification.sound = null;
-            silentNotification.audioStreamType = -1;
-            silentNotification.audioAttributes = AudioAttributesHelper.build(AudioAttributesHelper.setUsage(AudioAttributesHelper.setContentType(AudioAttributesHelper.newBuilder(), 4), 5));
+            silentNotification.audioStreamType = Notification.STREAM_DEFAULT;
+            silentNotification.audioAttributes = AudioAttributesHelper.build(AudioAttributesHelper.setUsage(AudioAttributesHelper.setContentType(AudioAttributesHelper.newBuilder(), AudioAttributes.CONTENT_TYPE_SONIFICATION), AudioAttributes.USAGE_NOTIFICATION));
             silentNotification.vibrate = null;
             this.builder.contentIntent = this.pendingIntent;
             Notification built = this.builder.build();

@@ -1,6 +1,7 @@
 package app.media;
 
 import android.media.MediaPlayer;
+import android.view.View;
 
 import com.galteno.cantossabias.R;
 import com.galteno.cantossabias.ui.video.VideoFragment;
@@ -42,7 +43,7 @@ public final class PreparedListener implements MediaPlayer.OnPreparedListener {
                 timed.timer = new TimerThread(timed, timed.host);
                 ShareDialogHelper shareDialogHelper = timed.host;
                 if (shareDialogHelper != null) {
-                    shareDialogHelper.speciesSubtitle.setVisibility(0);
+                    shareDialogHelper.speciesSubtitle.setVisibility(View.VISIBLE);
                 }
                 timed.timer.start();
                 break;
@@ -51,14 +52,14 @@ public final class PreparedListener implements MediaPlayer.OnPreparedListener {
                 try {
                     // Hides the progress bar before starting; any failure shows a message to the
                     // user and is reported.
-                    VideoFragment.rootView.findViewById(R.id.video_progress_bar).setVisibility(8);
+                    VideoFragment.rootView.findViewById(R.id.video_progress_bar).setVisibility(View.GONE);
                     if (videoFragment.settings.muted) {
                         mediaPlayer.setVolume(0.0f, 0.0f);
                     }
                     mediaPlayer.setLooping(true);
                     mediaPlayer.start();
                 } catch (Throwable th) {
-                    Snackbar.make(videoFragment.getHostActivity().findViewById(android.R.id.content), "Não foi possivel exibir o video", 0).show();
+                    Snackbar.make(videoFragment.getHostActivity().findViewById(android.R.id.content), "Não foi possivel exibir o video", Snackbar.LENGTH_LONG).show();
                     CrashReporter.getInstance().report(th);
                 }
                 break;

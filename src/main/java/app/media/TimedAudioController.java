@@ -43,7 +43,7 @@ public final class TimedAudioController extends MediaController {
                 this.player2.start();
                 this.timer = new TimerThread(this, shareDialogHelper);
                 if (shareDialogHelper != null) {
-                    shareDialogHelper.speciesSubtitle.setVisibility(0);
+                    shareDialogHelper.speciesSubtitle.setVisibility(View.VISIBLE);
                 }
                 this.timer.start();
                 return;
@@ -68,7 +68,7 @@ public final class TimedAudioController extends MediaController {
     public final void stop() {
         View view = this.timeView;
         if (view != null) {
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         }
         TimerThread timerThread = this.timer;
         // While the bird's audio is still preparing there is no timer yet: the player is released
@@ -92,7 +92,7 @@ public final class TimedAudioController extends MediaController {
             }
             this.playing = false;
             if (view != null) {
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
             }
             setPlayIcon(false);
             ShareDialogHelper shareDialogHelper = this.host;

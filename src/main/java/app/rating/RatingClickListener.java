@@ -102,7 +102,7 @@ public final class RatingClickListener implements View.OnClickListener {
 					Snackbar.make(
 							activity.findViewById(android.R.id.content),
 							activity.getString(2131886111),
-							0).show();
+							Snackbar.LENGTH_LONG).show();
 				}
 				return;
 			default:

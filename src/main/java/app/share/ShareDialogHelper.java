@@ -20,6 +20,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
+import android.graphics.Color;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.FileProvider;
@@ -98,7 +99,7 @@ public final class ShareDialogHelper {
         // shared callback.
         ok.setOnClickListener(new SoundTypeClickListener(holder, viewRG, callback));
 
-        ((AlertDialog) holder.value).getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        ((AlertDialog) holder.value).getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         ((AlertDialog) holder.value).show();
 
         v.setOnClickListener(new DismissClickListener(0, holder, callback));
@@ -198,7 +199,7 @@ public final class ShareDialogHelper {
             }
 
             builder.setChooserTitle(ctx.getText(2131886113));
-            ctx.startActivity(builder.createChooserIntent().addFlags(1));
+            ctx.startActivity(builder.createChooserIntent().addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION));
 
         } catch (Throwable err) {
             CrashReporter.getInstance().report(err);

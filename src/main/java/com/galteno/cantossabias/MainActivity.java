@@ -23,6 +23,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.view.WindowManager;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.appcompat.widget.Toolbar;
@@ -74,7 +75,7 @@ public class MainActivity extends BaseActivity {
         }
         try {
             InputMethodManager imm = (InputMethodManager) getSystemService("input_method");
-            imm.toggleSoftInput(0, 1);
+            imm.toggleSoftInput(0, InputMethodManager.HIDE_IMPLICIT_ONLY);
         } catch (Throwable err) {
             CrashReporter.getInstance().report(err);
         }
@@ -198,7 +199,7 @@ public class MainActivity extends BaseActivity {
                                                         ((NavigationView) activity.findViewById(2131231125)).setNavigationItemSelectedListener(new MainClickListener(activity, 2));
                                                         // Called only after setContentView, so the lookups
                                                         // below find views in the installed layout.
-                                                        activity.getWindow().addFlags(128);
+                                                        activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                                                         try {
                                                             // The loader starts only when nothing is cached yet,
                                                             // and any failure to start it is ignored.

@@ -12,6 +12,7 @@ import android.app.job.JobParameters;
 import android.app.job.JobService;
 import android.content.Intent;
 import android.os.Build;
+import android.content.pm.PackageManager;
 
 import app.server.ServerSetup;
 
@@ -56,7 +57,7 @@ public class NotificationJobScheduler extends JobService {
 
         boolean notificationsDenied = false;
         try {
-            if ((Build.VERSION.SDK_INT >= 33) && (Permissions.check(this, permission.POST_NOTIFICATIONS) == -1)) {
+            if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) && (Permissions.check(this, permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_DENIED)) {
                 notificationsDenied = true;
             }
         }catch (Throwable e){

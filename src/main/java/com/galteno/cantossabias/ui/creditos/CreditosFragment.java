@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
+import android.view.WindowManager;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -37,7 +38,7 @@ public class CreditosFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.container = container;
-        this.requireActivity().getWindow().addFlags(128);
+        this.requireActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         View root = inflater.inflate(2131427390, container, false);
         WebView myWebView;
         if (!((myWebView = (WebView) ViewBindings.findChildViewById(root, R.id.webView)) == null)) {

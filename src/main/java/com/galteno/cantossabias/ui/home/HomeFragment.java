@@ -33,6 +33,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
+import android.view.WindowManager;
+import android.content.pm.PackageManager;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -92,7 +94,7 @@ public class HomeFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.container = container;
-        this.requireActivity().getWindow().addFlags(128);
+        this.requireActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         if(((MainActivity)this.requireActivity()).bottomLayout != null) {
             ((MainActivity) this.requireActivity()).bottomLayout.setVisibility(LinearLayoutCompat.VISIBLE);
 
@@ -153,7 +155,7 @@ public class HomeFragment extends Fragment {
                         }
 
                         try {
-                            if(Build.VERSION.SDK_INT >= 33){
+                            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU){
                                 BaseActivity activity = (BaseActivity) this.requireActivity();
                                 String[] permissions = new String[]{
                                         permission
@@ -161,7 +163,7 @@ public class HomeFragment extends Fragment {
                                 };
                                 ArrayList<String> missing = new ArrayList<>();
                                 String name = permissions[0];
-                                if (Permissions.check(activity, name) != 0) {
+                                if (Permissions.check(activity, name) != PackageManager.PERMISSION_GRANTED) {
                                     missing.add(name);
                                 }
                                 if (!missing.isEmpty()) {

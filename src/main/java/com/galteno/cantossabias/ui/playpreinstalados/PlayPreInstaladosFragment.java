@@ -31,6 +31,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.VideoView;
+import android.view.WindowManager;
+import android.graphics.Color;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -81,7 +83,7 @@ public class PlayPreInstaladosFragment extends Fragment {
         // resulting failure.
         this.bird = (Bird) requireArguments().getSerializable("passaro");
         // Keep the screen on while playing
-        requireActivity().getWindow().addFlags(128);
+        requireActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         // requireActivity() must be a MainActivity or these casts throw. The two layouts are null-checked, but
         // logoImage and titleText are used directly.
         if (((MainActivity) requireActivity()).bottomLayout != null) {
@@ -368,7 +370,7 @@ public class PlayPreInstaladosFragment extends Fragment {
                     button2.setOnClickListener(new RatingClickListener(dialogHelper, listener, 1));
                     checkBox.setOnCheckedChangeListener(new RatingCheckListener(dialogHelper, listener));
                     imageView.setOnClickListener(new RatingClickListener(dialogHelper, listener, 1));
-                    ((AlertDialog) dialogHelper.value).getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                    ((AlertDialog) dialogHelper.value).getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     ((AlertDialog) dialogHelper.value).show();
                 }
             } else {
