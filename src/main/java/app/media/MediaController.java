@@ -34,7 +34,6 @@ public abstract class MediaController {
         // The layout must contain media_play_manage_menu, or the setOnClickListener call below
         // throws.
         this.playButton = (ImageView) this.layout.findViewById(R.id.media_play_manage_menu);
-        this.playButton = (ImageView) this.layout.findViewById(R.id.media_play_manage_menu);
         this.playButton.setOnClickListener(new ClickHandler(2, this));
     }
 

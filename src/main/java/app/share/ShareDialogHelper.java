@@ -10,6 +10,7 @@ import app.rating.DismissClickListener;
 import app.state.AppStateList;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.ColorDrawable;
@@ -63,9 +64,9 @@ public final class ShareDialogHelper {
     public TimedAudioController pendingJob;
 
     // Views
-    public ImageView backIcon, closeIcon, shareIcon, whatsappIcon, facebookIcon;
+    public ImageView backIcon, closeIcon, shareIcon, timerIcon, ringtoneIcon;
     public ImageView speciesImage;
-    public TextView instagramLabel, messengerLabel, linkLabel;
+    public TextView ringtoneLabel, timerLabel, shareLabel;
     public TextView speciesName, speciesSubtitle;
 
     public Bird item;
@@ -115,12 +116,12 @@ public final class ShareDialogHelper {
         backIcon = r.findViewById(2131231010);
         closeIcon = r.findViewById(2131230987);
         shareIcon = r.findViewById(2131230989);
-        whatsappIcon = r.findViewById(2131231007);
-        facebookIcon = r.findViewById(2131230990);
+        timerIcon = r.findViewById(2131231007);
+        ringtoneIcon = r.findViewById(2131230990);
 
-        instagramLabel = r.findViewById(2131231297);
-        messengerLabel = r.findViewById(2131231310);
-        linkLabel = r.findViewById(2131231296);
+        ringtoneLabel = r.findViewById(2131231297);
+        timerLabel = r.findViewById(2131231310);
+        shareLabel = r.findViewById(2131231296);
 
         speciesImage = r.findViewById(2131231002);
         speciesName = r.findViewById(2131231308);
@@ -143,12 +144,12 @@ public final class ShareDialogHelper {
         // ViewClickListener dispatches on the index, so changing a number here changes which
         // action a view triggers.
         backIcon.setOnClickListener(new ViewClickListener(this, 0));
-        linkLabel.setOnClickListener(new ViewClickListener(this, 1));
+        shareLabel.setOnClickListener(new ViewClickListener(this, 1));
         shareIcon.setOnClickListener(new ViewClickListener(this, 2));
-        facebookIcon.setOnClickListener(new ViewClickListener(this, 3));
-        instagramLabel.setOnClickListener(new ViewClickListener(this, 4));
-        whatsappIcon.setOnClickListener(new ViewClickListener(this, 5));
-        messengerLabel.setOnClickListener(new ViewClickListener(this, 6));
+        ringtoneIcon.setOnClickListener(new ViewClickListener(this, 3));
+        ringtoneLabel.setOnClickListener(new ViewClickListener(this, 4));
+        timerIcon.setOnClickListener(new ViewClickListener(this, 5));
+        timerLabel.setOnClickListener(new ViewClickListener(this, 6));
         closeIcon.setOnClickListener(new ViewClickListener(this, 7));
     }
 
@@ -175,7 +176,7 @@ public final class ShareDialogHelper {
             }
             FileOutputStream fos = ctx
                     .getApplicationContext()
-                    .openFileOutput("imagem.bmp", 0);
+                    .openFileOutput("imagem.bmp", Context.MODE_PRIVATE);
             try {
                 fos.write(imgBytes);
             } finally {
@@ -206,7 +207,7 @@ public final class ShareDialogHelper {
             Snackbar.make(
                     ctx.findViewById(android.R.id.content),
                     ctx.getString(2131886169),
-                    0
+                    Snackbar.LENGTH_LONG
             ).show();
         }
     }
