@@ -3,7 +3,7 @@ package app.listener;
 import android.media.MediaPlayer;
 import android.view.View;
 
-import app.media.LoopingVideoController;
+import app.media.LoopingAudioController;
 import app.media.MediaController;
 import app.media.TimedAudioController;
 
@@ -27,7 +27,7 @@ public final class ClickHandler implements View.OnClickListener {
             if (controller instanceof TimedAudioController) {
                 controller.host.pendingJob = (TimedAudioController) controller;
             } else {
-                controller.host.pendingTask = (LoopingVideoController) controller;
+                controller.host.pendingTask = (LoopingAudioController) controller;
             }
             controller.start();
         } else if (controller.playing) {

@@ -27,7 +27,7 @@ public final class PreparedListener implements MediaPlayer.OnPreparedListener {
     public final void onPrepared(MediaPlayer mediaPlayer) {
         switch (this.kind) {
             case 0:
-                LoopingVideoController looping = (LoopingVideoController) this.owner;
+                LoopingAudioController looping = (LoopingAudioController) this.owner;
                 // Playback starts only here, after asynchronous preparation has finished.
                 looping.player.start();
                 looping.playing = true;

@@ -98,9 +98,9 @@ public final class TimedAudioController extends MediaController {
             ShareDialogHelper shareDialogHelper = this.host;
             if (shareDialogHelper != null) {
                 shareDialogHelper.pendingJob = null;
-                // After stopping, the host gets a new LoopingVideoController for the same item as
+                // After stopping, the host gets a new LoopingAudioController for the same item as
                 // its pending task.
-                shareDialogHelper.pendingTask = new LoopingVideoController(shareDialogHelper, this.item);
+                shareDialogHelper.pendingTask = new LoopingAudioController(shareDialogHelper, this.item);
             }
         }
     }

@@ -2,7 +2,7 @@ package app.share;
 
 import app.model.Bird;
 
-import app.media.LoopingVideoController;
+import app.media.LoopingAudioController;
 import app.media.TimedAudioController;
 
 import app.rating.DismissClickListener;
@@ -60,7 +60,7 @@ public final class ShareDialogHelper {
     /**
      * At most one of pendingTask and pendingJob is released per dismissDialogs call.
      */
-    public LoopingVideoController pendingTask;
+    public LoopingAudioController pendingTask;
     public TimedAudioController pendingJob;
 
     // Views

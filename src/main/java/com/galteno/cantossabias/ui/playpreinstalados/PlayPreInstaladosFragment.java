@@ -10,7 +10,7 @@ import app.model.Bird;
 
 import app.review.ReviewCounter;
 
-import app.media.LoopingVideoController;
+import app.media.LoopingAudioController;
 
 import android.app.Dialog;
 import android.content.ContentValues;
@@ -167,9 +167,9 @@ public class PlayPreInstaladosFragment extends Fragment {
                                                                                             // bindViews and onDestroy() even if those later steps throw.
                                                                                             this.birdController = shareDialogHelper2;
                                                                                             shareDialogHelper2.dismissDialogs();
-                                                                                            LoopingVideoController setLoopingVideoController = new LoopingVideoController(shareDialogHelper2, currentBird);
-                                                                                            shareDialogHelper2.pendingTask = setLoopingVideoController;
-                                                                                            setLoopingVideoController.start();
+                                                                                            LoopingAudioController loopingController = new LoopingAudioController(shareDialogHelper2, currentBird);
+                                                                                            shareDialogHelper2.pendingTask = loopingController;
+                                                                                            loopingController.start();
                                                                                         } catch (Throwable th) {
                                                                                             // The nested try keeps a failure while passing on
                                                                                             // the error from escaping onCreateView.

@@ -12,7 +12,7 @@ import app.model.MediaItem;
 import app.share.ShareDialogHelper;
 import com.google.android.material.snackbar.Snackbar;
 
-public final class LoopingVideoController extends MediaController {
+public final class LoopingAudioController extends MediaController {
     @Override
     public final void start() {
         BaseActivity activity = this.activity;
@@ -37,7 +37,7 @@ public final class LoopingVideoController extends MediaController {
                 CrashReporter.getInstance().report(th);
             } catch (Throwable unused) {
             }
-            Snackbar.make(activity.findViewById(android.R.id.content), activity.getString(R.string.video_not_available), Snackbar.LENGTH_LONG).show();
+            Snackbar.make(activity.findViewById(android.R.id.content), activity.getString(R.string.sound_not_available), Snackbar.LENGTH_LONG).show();
         }
     }
 
@@ -63,7 +63,7 @@ public final class LoopingVideoController extends MediaController {
         setPlayIcon(false);
     }
 
-    public LoopingVideoController(ShareDialogHelper shareDialogHelper, Bird bird) {
+    public LoopingAudioController(ShareDialogHelper shareDialogHelper, Bird bird) {
         super(shareDialogHelper, bird);
     }
 }
