@@ -8,7 +8,7 @@ import com.galteno.cantossabias.services.NotificationJobScheduler;
 import org.json.JSONObject;
 
 import app.crash.CrashReporter;
-import app.data.MainBinding;
+import app.data.MessageStore;
 import app.jobs.JobManager;
 import app.model.NotificationMessage;
 import app.net.Downloader;
@@ -42,7 +42,7 @@ public final class MessageLoadTask extends AsyncTask {
             // quietly.
             if (content != null && !content.equals("no") && !content.trim().equals("")) {
                 NotificationMessage loaded = new NotificationMessage(new JSONObject(content));
-                MainBinding binding = new MainBinding(7, false);
+                MessageStore binding = new MessageStore(7, false);
                 binding.database = new MessageDatabase(scheduler);
                 // Only messages not yet stored are marked as read, saved and shown
                 if (!binding.contains(loaded)) {

@@ -6,10 +6,10 @@ import app.storage.MessageDatabase;
 /**
  * Access to the stored messages; the job sets database before use.
  */
-public final class MainBinding {
+public final class MessageStore {
     public MessageDatabase database;
 
-    public MainBinding(int kind, boolean unused) {
+    public MessageStore(int kind, boolean unused) {
     }
 
     public final boolean contains(NotificationMessage message) {
