@@ -139,9 +139,9 @@ public class MainActivity extends BaseActivity {
         boolean isDark2 = (Boolean) NIGHT_MODE_DETECTOR.apply(res2);
 
         int apiLevel = Build.VERSION.SDK_INT;
-        int api30 = apiLevel >= 30 ? 1 : 0;
-        int api29 = apiLevel >= 29 ? 1 : 0;
-        int api28 = apiLevel >= 28 ? 1 : 0;
+        int api30 = apiLevel >= Build.VERSION_CODES.R ? 1 : 0;
+        int api29 = apiLevel >= Build.VERSION_CODES.Q ? 1 : 0;
+        int api28 = apiLevel >= Build.VERSION_CODES.P ? 1 : 0;
 
         // Picks the helper for the highest matching API level: 30, then 29, then 28, else the base
         // helper.
