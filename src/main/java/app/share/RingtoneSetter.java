@@ -24,7 +24,7 @@ import app.model.Bird;
  * Sets a bird's song as ringtone, notification or alarm sound.
  */
 public final class RingtoneSetter {
-    /** Which sound to set: 1 ringtone, 2 notification, 4 alarm (RingtoneManager's types). */
+    /** Which sound to set: RingtoneManager's TYPE_RINGTONE, TYPE_NOTIFICATION or TYPE_ALARM. */
     public static int soundType;
     /** The media file of the last bird copied by copySound. */
     public static Uri uri;
@@ -38,9 +38,9 @@ public final class RingtoneSetter {
         values.put(MediaStore.MediaColumns.DISPLAY_NAME, bird.name + ".wav");
         values.put(MediaStore.MediaColumns.TITLE, bird.name);
         values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/x-wav");
-        values.put(MediaStore.Audio.AudioColumns.IS_RINGTONE, soundType == 1);
-        values.put(MediaStore.Audio.AudioColumns.IS_NOTIFICATION, soundType == 2);
-        values.put(MediaStore.Audio.AudioColumns.IS_ALARM, soundType == 4);
+        values.put(MediaStore.Audio.AudioColumns.IS_RINGTONE, soundType == RingtoneManager.TYPE_RINGTONE);
+        values.put(MediaStore.Audio.AudioColumns.IS_NOTIFICATION, soundType == RingtoneManager.TYPE_NOTIFICATION);
+        values.put(MediaStore.Audio.AudioColumns.IS_ALARM, soundType == RingtoneManager.TYPE_ALARM);
         int rawId = activity.getResources().getIdentifier(bird.resourceName, "raw", activity.getPackageName());
         try {
             Uri created = resolver.insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, values);

@@ -1,5 +1,6 @@
 package app.share;
 
+import android.media.RingtoneManager;
 import android.view.View;
 import android.widget.RadioGroup;
 
@@ -35,17 +36,17 @@ public final class SoundTypeClickListener implements View.OnClickListener {
 		ShareDialogHelper helper = (ShareDialogHelper) this.stateHolder.target;
 		try {
 			s = choice;
-			// Choices 0, 1 and 2 store 1, 2 and 4 in RingtoneSetter.soundType, which must be set
-			// before RingtoneSetter.copySound runs.
+			// Choices 0, 1 and 2 store the ringtone, notification and alarm types in
+			// RingtoneSetter.soundType, which must be set before RingtoneSetter.copySound runs.
 			switch (s) {
 				case 0:
-					RingtoneSetter.soundType = 1;
+					RingtoneSetter.soundType = RingtoneManager.TYPE_RINGTONE;
 					break;
 				case 1:
-					RingtoneSetter.soundType = 2;
+					RingtoneSetter.soundType = RingtoneManager.TYPE_NOTIFICATION;
 					break;
 				case 2:
-					RingtoneSetter.soundType = 4;
+					RingtoneSetter.soundType = RingtoneManager.TYPE_ALARM;
 			}
 			Bird item = helper.item;
 			activity = helper.hostActivity;

@@ -12,6 +12,7 @@ import banner.BannerView;
 
 import android.content.Intent;
 import android.content.res.Resources;
+import android.media.RingtoneManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.provider.Settings;
@@ -91,17 +92,18 @@ public class MainActivity extends BaseActivity {
             if (canWrite) {
                 try {
                     RingtoneSetter.setDefaultSound(RingtoneSetter.soundType, this);
-                    // The value read after RingtoneSetter.setDefaultSound selects the title: 1, 2 and 4 each have a label.
+                    // The value read after RingtoneSetter.setDefaultSound selects the title: each of the
+                    // three types has a label.
                     // Any other value leaves the title empty, so the message is just "
                     // adicionado".
                     int tipoToque = RingtoneSetter.soundType;
                     StringBuilder sb = new StringBuilder();
                     String title = sb.toString();
-                    boolean is1 = 1 == tipoToque;
+                    boolean is1 = RingtoneManager.TYPE_RINGTONE == tipoToque;
                     if (is1) title = "Toque de chamada";
-                    boolean is2 = 2 == tipoToque;
+                    boolean is2 = RingtoneManager.TYPE_NOTIFICATION == tipoToque;
                     if (is2) title = "Som de notificação";
-                    boolean is4 = 4 == tipoToque;
+                    boolean is4 = RingtoneManager.TYPE_ALARM == tipoToque;
                     if (is4) title = "Som de alarme";
                     sb = sb.append(title);
                     sb = sb.append(" adicionado");
